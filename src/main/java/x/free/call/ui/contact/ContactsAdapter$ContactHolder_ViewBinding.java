@@ -1,0 +1,27 @@
+package x.free.call.ui.contact;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+
+import unnamed.ViewBinder;
+
+public class ContactsAdapter$ContactHolder_ViewBinding implements Unbinder {
+
+    /**
+     * Binds the five ContactHolder fields by view id from the row view. ButterKnife.bind in the
+     * ContactHolder constructor looks up this class by name, so its name must follow the holder's
+     * binary class name.
+     */
+    public ContactsAdapter$ContactHolder_ViewBinding(ContactsAdapter.ContactHolder target, View source) {
+        target.photoPlaceholder = ViewBinder.findRequiredView(source, R.id.item_photo_placeholder, "field 'photoPlaceholder'", ImageView.class);
+        target.photo = ViewBinder.findRequiredView(source, R.id.item_photo, "field 'photo'", ImageView.class);
+        target.name = ViewBinder.findRequiredView(source, R.id.item_big_text, "field 'name'", TextView.class);
+        target.number = ViewBinder.findRequiredView(source, R.id.item_small_text, "field 'number'", TextView.class);
+        target.header = ViewBinder.findRequiredView(source, R.id.item_header, "field 'header'", TextView.class);
+    }
+}

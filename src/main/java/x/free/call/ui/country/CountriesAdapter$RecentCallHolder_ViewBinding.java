@@ -1,0 +1,30 @@
+package x.free.call.ui.country;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+
+import unnamed.uj;
+
+public class CountriesAdapter$RecentCallHolder_ViewBinding implements Unbinder {
+
+    @Override
+    public void unbind() {
+    }
+
+    /**
+     * Each holder field is looked up by id in the item_country row. unbind does nothing, so the
+     * fields keep their views.
+     */
+    public CountriesAdapter$RecentCallHolder_ViewBinding(CountriesAdapter.RecentCallHolder target, View source) {
+        target.photo = uj.c(source, R.id.item_photo, "field 'photo'", ImageView.class);
+        target.countryName = uj.c(source, R.id.item_big_text, "field 'countryName'", TextView.class);
+        target.countryCode = uj.c(source, R.id.item_small_text, "field 'countryCode'", TextView.class);
+        target.header = uj.c(source, R.id.item_header, "field 'header'", TextView.class);
+    }
+
+}

@@ -1,0 +1,27 @@
+package x.free.call.ui.country;
+
+import android.view.View;
+import android.widget.TextView;
+
+import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+
+import unnamed.uj;
+
+import x.free.call.ui.base.AbsRecyclerViewFragment_ViewBinding;
+import x.free.call.ui.base.FastScroller;
+
+public class CountriesFragment_ViewBinding extends AbsRecyclerViewFragment_ViewBinding {
+
+    /**
+     * The superclass binds the recycler view first. mEmptyState is bound without a view class,
+     * matching its plain View field.
+     */
+    public CountriesFragment_ViewBinding(CountriesFragment target, View source) {
+        super(target, source);
+        target.mFastScroller = uj.c(source, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
+        target.mEmptyState = uj.a(source, R.id.empty_state, "field 'mEmptyState'");
+        target.mEmptyTitle = uj.c(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
+        target.mEmptyDesc = uj.c(source, R.id.empty_desc, "field 'mEmptyDesc'", TextView.class);
+    }
+
+}
