@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.BaseActivity;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 
 /**

@@ -22,7 +22,7 @@ import unnamed.ActionBarHelper;
 import unnamed.CallRateApi;
 import unnamed.ComponentHost;
 import unnamed.ContactsUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Preferences;
 import unnamed.RequestManager;
 import unnamed.RequestObserver;

@@ -20,12 +20,12 @@ import unnamed.ContactsLoader;
 import unnamed.ContactsUtils;
 import unnamed.DialerViewModel;
 import unnamed.EmptyViewHelper;
-import unnamed.Loader;
-import unnamed.LoaderManager;
+import androidx.loader.content.Loader;
+import androidx.loader.app.LoaderManager;
 import unnamed.PermissionRequester;
 import unnamed.StringUtils;
-import unnamed.Unit;
-import unnamed.ViewModelProvider;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelProvider;
 
 import x.free.call.ui.base.AbsRecyclerViewFragment;
 import x.free.call.ui.base.FastScroller;
@@ -185,7 +185,7 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        phoneNumberModel = ViewModelProvider.of(requireActivity()).get(DialerViewModel.class);
+        phoneNumberModel = new ViewModelProvider(requireActivity()).get(DialerViewModel.class);
         phoneNumberModel.getNumber().observe(this, number -> {
             // Filter changes restart the loader only after it has started, so no query runs before
             // permission is granted. Each restart carries a single key, so a number filter and a
@@ -198,7 +198,7 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
             }
         });
 
-        contactNameModel = ViewModelProvider.of(requireActivity()).get(ContactNameViewModel.class);
+        contactNameModel = new ViewModelProvider(requireActivity()).get(ContactNameViewModel.class);
         contactNameModel.getNumber().observe(this, name -> {
             if (isLoaderStarted()) {
                 Bundle bndl = new Bundle();

@@ -12,6 +12,8 @@ import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 
@@ -21,8 +23,6 @@ import unnamed.ComponentHost;
 import unnamed.ContactsUtils;
 import unnamed.DialerViewModel;
 import unnamed.Preferences;
-import unnamed.be;
-import unnamed.uc;
 
 import x.free.call.ui.AbsAppBarComponent;
 import x.free.call.ui.about.AboutActivity;
@@ -79,8 +79,8 @@ abstract public class BaseDialComponent extends AbsAppBarComponent {
         // layout.
         ButterKnife.bind(this, getActivity());
 
-        viewModel = be.a(getActivity()).a(DialerViewModel.class);
-        viewModel.getNumberLiveData().a(getActivity(), s -> {
+        viewModel = new ViewModelProvider(getActivity()).get(DialerViewModel.class);
+        viewModel.getNumberLiveData().observe(getActivity(), s -> {
             if (null != s) {
                 int len = s.length();
             }
@@ -88,9 +88,9 @@ abstract public class BaseDialComponent extends AbsAppBarComponent {
 
         dialpadFragment = DialpadFragment.newInstance(1);
 
-        uc transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.dialer_fragment, dialpadFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.dialer_fragment, dialpadFragment);
+        transaction.commit();
 
         // The intent is handled last, once the layout, view model and dialpad are in place.
         handleIntent();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog_call_cost views to the dialog's fields and sends callButton and okButton clicks

@@ -35,7 +35,7 @@ import unnamed.PhoneNumberFormatter;
 import unnamed.ResIds;
 import unnamed.StoreUtils;
 import unnamed.StringResolver;
-import unnamed.Unit;
+import kotlin.Unit;
 import x.ad.NativeAdContainerView;
 import x.free.call.message.HomeActivity;
 import x.free.call.ui.AbsAppBarComponent;

@@ -1,7 +1,7 @@
 package x.free.call.ui.invite;
 
 import unnamed.BaseActivity;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InviteActivity extends BaseActivity {
     static {
