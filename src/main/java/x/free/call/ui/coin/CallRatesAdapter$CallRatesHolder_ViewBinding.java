@@ -23,4 +23,8 @@ public class CallRatesAdapter$CallRatesHolder_ViewBinding implements Unbinder {
     holder.header = (TextView) ViewBinder.findViewAs(view, R.id.item_header, "field 'header'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }

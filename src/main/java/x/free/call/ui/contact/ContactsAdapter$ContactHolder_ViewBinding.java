@@ -24,4 +24,8 @@ public class ContactsAdapter$ContactHolder_ViewBinding implements Unbinder {
         target.number = ViewBinder.findRequiredView(source, R.id.item_small_text, "field 'number'", TextView.class);
         target.header = ViewBinder.findRequiredView(source, R.id.item_header, "field 'header'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

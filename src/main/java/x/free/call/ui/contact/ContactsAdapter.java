@@ -93,9 +93,9 @@ public class ContactsAdapter extends CursorRecyclerAdapter<ContactsAdapter.Conta
         if (listener != null) {
             // The click handlers capture this row's contactInfo, and they are attached only when a
             // listener was set before binding.
-            holder.a.setOnClickListener(v ->
+            holder.itemView.setOnClickListener(v ->
                     listener.onContactClick(contactInfo, contactInfo.getNumber()));
-            holder.a.setOnLongClickListener(v ->
+            holder.itemView.setOnLongClickListener(v ->
                     listener.onContactLongClick(contactInfo));
             holder.photoPlaceholder.setOnClickListener(v ->
                     listener.onPhotoClick(contactInfo));
@@ -203,7 +203,7 @@ public class ContactsAdapter extends CursorRecyclerAdapter<ContactsAdapter.Conta
             pos += sectionCounts[index];
         }
 
-        if (index <= sectionTitles.length && index >= 0) {
+        if (index < sectionTitles.length && index >= 0) {
             return sectionTitles[index];
         }
         return "?";

@@ -53,8 +53,8 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 super.onLayoutChildren(recycler, state);
-                int last = K();
-                int first = I();
+                int last = findLastVisibleItemPosition();
+                int first = findFirstVisibleItemPosition();
 
                 // The fast scroller and header tracking are turned on only when the adapter holds
                 // more items than the range between the two positions read above.
@@ -68,9 +68,9 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
                         mRecyclerView.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                             mFastScroller.onScroll(mRecyclerView);
 
-                            int firstVisibleItemPos = layoutManager.I();
+                            int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
 
-                            int lastItemPos = layoutManager.G();
+                            int lastItemPos = layoutManager.findFirstCompletelyVisibleItemPosition();
 
                             if (lastItemPos == RecyclerView.NO_POSITION) return;
 

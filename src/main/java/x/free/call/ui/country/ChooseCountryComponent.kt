@@ -21,8 +21,8 @@ class ChooseCountryComponent(component: ComponentHost) : AbsSearchBarComponent(c
         screenName = "n/a"
     }
 
-    var countryIcon: ImageView? = null
-    var countryName: TextView? = null
+    @JvmField var countryIcon: ImageView? = null
+    @JvmField var countryName: TextView? = null
 
     override fun onResume() {
         super.onResume()

@@ -23,15 +23,15 @@ import unnamed.ContactNameViewModel;
 import unnamed.CountriesLoader;
 import unnamed.OnItemClickListener;
 import unnamed.OnItemLongClickListener;
-import unnamed.be;
-import unnamed.ee;
-import unnamed.ie;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import x.free.call.ui.base.AbsRecyclerViewFragment;
 import x.free.call.ui.base.FastScroller;
 
 public class CountriesFragment extends AbsRecyclerViewFragment
-        implements ee.a<List<Country>>, OnItemClickListener,
+        implements LoaderManager.LoaderCallbacks<List<Country>>, OnItemClickListener,
         OnItemLongClickListener {
 
     public CountriesAdapter adapter;
@@ -55,7 +55,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
      * The same loader id must be used here, in initLoader and in the restart in onActivityCreated.
      */
     public final boolean hasLoader() {
-        return null != ee.a(this).a(573457);
+        return null != LoaderManager.getInstance(this).getLoader(573457);
     }
 
     /**
@@ -64,7 +64,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
      */
     public final void initLoader() {
         if (!hasLoader()) {
-            ee.a(this).a(573457, null, this).e();
+            LoaderManager.getInstance(this).initLoader(573457, null, this).forceLoad();
         }
     }
 
@@ -75,7 +75,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 super.onLayoutChildren(recycler, state);
                 // Show the fast scroller only when the list does not fit on screen
-                if (adapter.getItemCount() > (K() - I() + 1)) {
+                if (adapter.getItemCount() > (findLastVisibleItemPosition() - findFirstVisibleItemPosition() + 1)) {
                     mFastScroller.setVisibility(View.VISIBLE);
                     // setOnScrollChangeListener exists only from API 23. On older devices the
                     // scroller is shown but not attached on scroll.
@@ -106,14 +106,14 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = be.a(getActivity()).a(ContactNameViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(ContactNameViewModel.class);
         // Name changes restart the loader with the name under "k1". Before the first initLoader,
         // no loader exists, so changes are ignored.
-        viewModel.getNameLiveData().a(this, s -> {
+        viewModel.getNameLiveData().observe(this, s -> {
             if (hasLoader()) {
                 Bundle args = new Bundle();
                 args.putString("k1", s);
-                ee.a(this).b(573457, args, CountriesFragment.this);
+                LoaderManager.getInstance(this).restartLoader(573457, args, CountriesFragment.this);
             }
 
         });
@@ -133,7 +133,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     }
 
     @Override
-    public ie<List<Country>> a(int id, Bundle args) {
+    public Loader<List<Country>> onCreateLoader(int id, Bundle args) {
         String name = null;
         // With null args or no "k1" key, the loader gets a null name.
         if (null != args && args.containsKey("k1")) {
@@ -143,12 +143,12 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     }
 
     @Override
-    public void a(ie<List<Country>> loader, List<Country> data) {
+    public void onLoadFinished(Loader<List<Country>> loader, List<Country> data) {
         setData(data);
     }
 
     @Override
-    public void a(ie<List<Country>> loader) {
+    public void onLoaderReset(Loader<List<Country>> loader) {
         // On loader reset the list is emptied, so no rows point at data the loader has released.
         adapter.setCountries((List<Country>) null);
     }

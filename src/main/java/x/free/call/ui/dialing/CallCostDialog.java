@@ -181,7 +181,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
                         return Unit.INSTANCE;
                     }
                 });
-                ChooseCountryActivity.Companion.start(this.hostContext, 0, this.futureCall.country);
+                ChooseCountryActivity.companion.open(this.hostContext, 0, this.futureCall.country);
                 break;
             case R.id.okButton:
                 // Retry re-queries and keeps the popup open. Otherwise it closes, and opens
@@ -355,7 +355,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
                                 // Integer division: 95 credits at 10 per minute gives 9 available
                                 // minutes.
                                 futureCall.availableMinutes = CreditManager.INSTANCE.getCredit() / futureCall.creditsPerMinute;
-                                CreditManager.INSTANCE.deduct(fee.getTotal());
                                 refreshUi(CallCostDialog.this);
                             }
                         }
@@ -396,7 +395,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
     public final void updateCountryInfo() {
         Country country = futureCall.country;
         FlagBitmapLoader flagLoader = FlagBitmapLoader.INSTANCE;
-        AppContextHolder appContext = AppContextHolder.INSTANCE.getAppContext();
+        android.content.Context appContext = AppContextHolder.INSTANCE.getAppContext();
         String fileName = country.getFileName();
         // Without a file name, the flag falls back to "US", but countryName still receives the
         // null name.
@@ -417,7 +416,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
         }
 
         if (null != countryName) {
-            countryName.setText(country.getFileName());
+            countryName.setText(country.getName());
         }
 
         if (null != nationalTimeText) {

@@ -53,6 +53,12 @@ public final class CallCostDialog_ViewBinding implements Unbinder {
         });
         target.callProgressBar = Utils.findRequiredViewAsType(view, R.id.callProgressBar, "field \'callProgressBar\'", ProgressBar.class);
         target.shadowCallButton = view.findViewById(R.id.shadowCallButton);
+        Utils.findRequiredView(view, R.id.ll_country_call, "method \'onClick\'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
     }
 
     /**

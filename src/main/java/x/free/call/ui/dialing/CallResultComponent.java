@@ -48,7 +48,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
    * Shared call-result ad module. loadAd takes an ad it already holds and only requests one when
    * none is ready.
    */
-  public final NativeAdModule adLoader = AdManager.nativeAds.getCallResultModule();
+  public final NativeAdModule adLoader = AdManager.INSTANCE.getCallResultAdModule();
 
   public LayoutDialog rateDialog;
 
@@ -104,9 +104,6 @@ public final class CallResultComponent extends AbsAppBarComponent implements
         });
 
     FutureCall call = CallDialer.getLastCall();
-    if (call != null) {
-      updateDetails(call);
-    }
 
     rateDialog = new LayoutDialog(getActivity(), "rate", R.style.AppTheme_Dialog,
         R.layout.dialog_rate_us);
@@ -160,6 +157,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
       // minute count.
       tv_minute_hg.setText(CallTimeUtils.INSTANCE
           .formatDuration(call.answeredTime, call.endTime));
+      updateDetails(call);
 
     }
     //余额 小于给积分数 提示

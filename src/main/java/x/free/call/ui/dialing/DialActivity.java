@@ -19,7 +19,7 @@ public class DialActivity extends BaseActivity {
 
   public static void start(Context context) {
     // Starts loading the dial ad before the screen opens.
-    AdManager.dialAd.loadAd();
+    AdManager.INSTANCE.getHomeEnterInterstitialAdModule().loadAd();
     final Intent intent = new Intent(context, DialActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
     ActivityLauncher.startActivity(context, intent);
@@ -37,7 +37,7 @@ public class DialActivity extends BaseActivity {
     intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
     if (contactInfo != null) {
       // The contact id is added only when a contact is given.
-      intent.putExtra("k2497", contactInfo.getId());
+      intent.putExtra("k2497", contactInfo.getNumber());
     }
     // Uri.encode escapes the number before it goes into the tel URI, e.g. "+1 555" becomes
     // "tel:%2B1%20555".

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.vo.Country
+import android.view.Menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -57,7 +58,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
     }
 
     fun openCountryChooser() {
-        ChooseCountryActivity.open(activity(), RESULT_CHOOSE_CODE, AppSettings.INSTANCE.currentCountry)
+        ChooseCountryActivity.companion.open(activity(), RESULT_CHOOSE_CODE, AppSettings.INSTANCE.currentCountry)
     }
 
     fun updateCountryView() {
@@ -112,6 +113,11 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater().inflate(R.menu.dial_actions, menu)
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -136,4 +136,8 @@ public class OngoingCallActivity_ViewBinding implements Unbinder {
     target.mSendSmsOverlay = ViewBinder.findRequiredViewAsType(source, R.id.overlay_send_sms, "field 'mSendSmsOverlay'", ViewGroup.class);
     target.mButtonsContainer = ViewBinder.findRequiredViewAsType(source, R.id.buttons_container, "field 'mButtonsContainer'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

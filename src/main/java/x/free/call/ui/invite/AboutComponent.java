@@ -80,7 +80,7 @@ public final class AboutComponent extends AbsAppBarComponent {
             AdModule ad = this.interstitialAd;
             if (ad == null) {
                 // mask 4: the third argument takes its default value
-                this.interstitialAd = AdManager.createInterstitialAdModule$default(AdManager.INSTANCE, "vs1", R.string.admob_plid_vs1, false, 4, null);
+                this.interstitialAd = AdManager.INSTANCE.createInterstitialAdModule("vs1", R.string.admob_plid_vs1, false);
                 // Registers only on the tap that creates the ad. Later taps find interstitialAd
                 // set and skip this branch, so the handler is added once.
                 BusRegistry.register(this, new AdEventHandler(this));
@@ -101,7 +101,7 @@ public final class AboutComponent extends AbsAppBarComponent {
             }
             // The toast and the log event run on every qualifying tap, whichever ad branch was
             // taken.
-            StringUtils.showToast(getActivity(), CreditManager.Companion.getBalance());
+            StringUtils.showToast(getActivity(), CreditManager.INSTANCE.getBalance());
             CallLogger.logEvent("User_Test", "1");
         }
     }

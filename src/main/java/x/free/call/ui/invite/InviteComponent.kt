@@ -38,14 +38,21 @@ class InviteComponent(component: ComponentHost) : AbsAppBarComponent(component),
         ViewPager.OnPageChangeListener, CountriesDialogListener, View.OnClickListener {
     private val presenter = InvitePresenter(this)
 
+    @JvmField
     var vp_invite: ViewPager? = null
+    @JvmField
     var tab_invite: SmartTabLayout? = null
+    @JvmField
     var tv_num_1_tip_invite: TextView? = null
+    @JvmField
     var tv_num_2_tip_invite: TextView? = null
+    @JvmField
     var btn_invite: Button? = null
 
     // 积分提示
+    @JvmField
     var contact_popup_invite_bonus: TextView? = null
+    @JvmField
     var contact_popup_invite_text: TextView? = null
 
     var mCountriesDialog: LayoutDialog? = null
@@ -111,7 +118,7 @@ class InviteComponent(component: ComponentHost) : AbsAppBarComponent(component),
         //bonus color
         contact_popup_invite_bonus?.text = AppUtils.formatCredits(CreditConfig.inviteBonus)
         val color = contact_popup_invite_bonus!!.currentTextColor
-        val darkerColor = color / 2
+        val darkerColor = Color.rgb(Color.red(color) / 2, Color.green(color) / 2, Color.blue(color) / 2)
         contact_popup_invite_text?.setShadowLayer(StringResolver.dpToPx(2), 0f, 0f, darkerColor)
         contact_popup_invite_bonus?.setShadowLayer(StringResolver.dpToPx(6), 0f, 0f, darkerColor)
 
@@ -191,7 +198,7 @@ class InviteComponent(component: ComponentHost) : AbsAppBarComponent(component),
     }
 
     override fun onCoinRewardReady(coinReward: CoinReward) {
-        AdManager.rewardedAd().loadAd()
+        AdManager.getRewardVideoRewardAdModule(activity()).loadAd()
         if (coinReward.credit > 0) {
             this.showCoinRewardDialog(coinReward)
         }
@@ -199,8 +206,8 @@ class InviteComponent(component: ComponentHost) : AbsAppBarComponent(component),
 
     override fun onCoinRewardClaimed(coinReward: CoinReward) {
         presenter.addCredits(coinReward.credit)
-        if (AdManager.rewardedAd().isAdLoaded) {
-            AdManager.rewardedAd().loadAd()
+        if (!AdManager.getRewardVideoRewardAdModule(activity()).isAdLoaded) {
+            AdManager.getRewardVideoRewardAdModule(activity()).loadAd()
         }
     }
 

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telephony.TelephonyManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.Locale;
+
+/** Contacts helpers: permission check and number formatting in the device's region. */
+public class ContactsUtils {
+    private static String region = Locale.getDefault().getCountry();
+
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        for (String p : permissions) {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static String formatNumber(String number) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            return util.format(util.parse(number, region), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+        } catch (NumberParseException e) {
+            return number;
+        }
+    }
+
+    public static void init(Context context) {
+        String iso = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        if (iso != null && !iso.isEmpty()) {
+            region = iso.toUpperCase(Locale.ROOT);
+        }
+    }
+
+    public static void sync(Context context) {
+        init(context);
+    }
+
+    public static void load(Context context) {
+        init(context);
+    }
+}

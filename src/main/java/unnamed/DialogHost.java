@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An activity that can show dialogs. */
+public interface DialogHost extends FragmentHost {
+}
