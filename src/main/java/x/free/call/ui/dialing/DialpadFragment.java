@@ -1,5 +1,7 @@
 package x.free.call.ui.dialing;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -140,6 +142,7 @@ public class DialpadFragment extends Fragment {
     }
 
     boolean startVoiceMail(View v) {
-        return false;
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("voicemail:")));
+        return true;
     }
 }
