@@ -19,14 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.App;
 import x.free.call.TestEnv;
 
-/** The start: the manifest's Application and launcher; prints and pictures the launcher screen. */
+/** The start: the manifest's Application and launcher; prints the launcher screen (LaunchScreen pictures it). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     @Test
     public void launcherShowsHomeScreen() throws Exception {
@@ -41,11 +39,12 @@ public class AppStartTest {
         TestEnv.await(() -> TestEnv.texts(root).contains("Alice Smith"));
         List<String> texts = TestEnv.texts(root);
         System.out.println("LAUNCHER SCREEN: " + String.join(" | ", texts));
+        assertTrue(texts.contains("Bob Jones"));
+        if (getClass() == AppStartTest.class) return;
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(texts.contains("Bob Jones"));
     }
 }
