@@ -1,0 +1,139 @@
+package x.free.call.ui.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+import unnamed.ContactNameViewModel;
+import unnamed.DialerViewModel;
+import x.free.call.TestEnv;
+import x.free.call.message.HomeActivity;
+import x.free.call.ui.dialing.DialActivity;
+
+/** The home screen's contacts list: permission prompt, rows under letters, filters, tap to dial. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsFragmentTest {
+    private static final String[] ALL = {"A", "Alice Smith", "+49 30 1234567", "Anna Lee", "+44 20 7946 0958",
+            "B", "Bob Jones", "+1 202-555-0100"};
+
+    private static HomeActivity home(boolean granted, String... contacts) throws Exception {
+        TestEnv.start(contacts.length > 0 ? contacts : new String[]{"Bob Jones", "+1 202 555 0100",
+                "Alice Smith", "+49 30 1234567", "Anna Lee", "+44 20 7946 0958"});
+        if (granted) {
+            grant();
+        }
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    private static void awaitTexts(Activity a, int id, String... expected) throws Exception {
+        List<String> want = Arrays.asList(expected);
+        TestEnv.await(() -> TestEnv.texts(a.findViewById(id)).equals(want));
+    }
+
+    @Test
+    public void listsContactsUnderLettersAndTapOpensDialScreen() throws Exception {
+        HomeActivity a = home(true);
+        awaitTexts(a, R.id.recycler_view, ALL);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.getChildAt(2).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(DialActivity.class.getName(), dial.getComponent().getClassName());
+        assertEquals("+1 202 555 0100", dial.getData().getSchemeSpecificPart());
+        list.getChildAt(0).performLongClick();
+        assertEquals("+49 30 1234567", a.getSystemService(ClipboardManager.class).getPrimaryClip()
+                .getItemAt(0).getText().toString());
+        list.getChildAt(0).findViewById(R.id.item_photo_placeholder).performClick();
+        assertEquals("content://com.android.contacts/contacts/2", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    private static void answer(Activity a, int result) {
+        a.findViewById(R.id.empty_button).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.READ_CONTACTS), List.of(asked.requestedPermissions));
+        if (result == 0) {
+            grant();
+        }
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, -1,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+    }
+
+    @Test
+    public void withoutPermissionThePromptAsksForIt() throws Exception {
+        HomeActivity a = home(false);
+        View empty = a.findViewById(R.id.empty_view);
+        assertEquals(Arrays.asList(a.getString(R.string.perm_contacts_title), a.getString(R.string.grant_permission)),
+                TestEnv.texts(empty));
+        answer(a, -1);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        answer(a, 0);
+        awaitTexts(a, R.id.recycler_view, ALL);
+    }
+
+    @Test
+    public void filtersByNumberOrName() throws Exception {
+        HomeActivity a = home(true);
+        awaitTexts(a, R.id.recycler_view, ALL);
+        new ViewModelProvider(a).get(DialerViewModel.class).setNumber("+1 (202)");
+        awaitTexts(a, R.id.recycler_view, "B", "Bob Jones", "+1 202-555-0100");
+        ContactNameViewModel name = new ViewModelProvider(a).get(ContactNameViewModel.class);
+        name.setName("ann");
+        awaitTexts(a, R.id.recycler_view, "A", "Anna Lee", "+44 20 7946 0958");
+        name.setName("zed");
+        awaitTexts(a, R.id.empty_view, a.getString(R.string.empty_contact_title2));
+    }
+
+    @Test
+    public void longListAnchorsHeaderAndFastScrollerShowsLetters() throws Exception {
+        String[] c = new String[20];
+        for (int i = 0; i < 10; i++) {
+            c[2 * i] = (char) ('A' + i / 3) + " " + i;
+            c[2 * i + 1] = "+1 202 555 01" + (10 + i);
+        }
+        HomeActivity a = home(true, c);
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        TestEnv.await(() -> list.getChildCount() > 0);
+        list.scrollBy(0, list.getChildAt(0).getHeight() * 3 + 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactsFragment f = (ContactsFragment) a.getSupportFragmentManager().findFragmentById(R.id.home_contacts);
+        assertEquals(List.of("B"), TestEnv.texts(f.mAnchoredHeader));
+        assertEquals(View.VISIBLE, f.mFastScroller.getVisibility());
+        List<String> drawn = new ArrayList<>();
+        f.mFastScroller.draw(new Canvas(Bitmap.createBitmap(50, 500, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(List.of("B"), drawn);
+    }
+}
