@@ -36,7 +36,7 @@ public class DialActivity extends BaseActivity {
     intent.setAction("android.intent.action.VIEW");
     intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
     if (contactInfo != null) {
-      // The contact id is added only when a contact is given.
+      // The contact's number is added only when a contact is given.
       intent.putExtra("k2497", contactInfo.getNumber());
     }
     // Uri.encode escapes the number before it goes into the tel URI, e.g. "+1 555" becomes

@@ -79,7 +79,6 @@ public final class AboutComponent extends AbsAppBarComponent {
         if (clickCount > 15) {
             AdModule ad = this.interstitialAd;
             if (ad == null) {
-                // mask 4: the third argument takes its default value
                 this.interstitialAd = AdManager.INSTANCE.createInterstitialAdModule("vs1", R.string.admob_plid_vs1, false);
                 // Registers only on the tap that creates the ad. Later taps find interstitialAd
                 // set and skip this branch, so the handler is added once.
