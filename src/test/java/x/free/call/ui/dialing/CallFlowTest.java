@@ -1,0 +1,156 @@
+package x.free.call.ui.dialing;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import standin.ApiServer;
+import standin.VoiceEngine;
+import unnamed.*;
+import x.free.call.TestEnv;
+import x.free.call.message.HomeActivity;
+
+/** Jobs 4-6: the fee dialog from the dial screen and its errors, the call screen and the call result. */
+@RunWith(RobolectricTestRunner.class)
+public class CallFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<DialActivity> dc;
+
+    private View dial(String iso, String number, String expect) throws Exception {
+        AppSettings.INSTANCE.setCurrentCountry(CountryRepository.INSTANCE.findByIso(iso));
+        if (dc == null) dc = Robolectric.buildActivity(DialActivity.class).setup();
+        ((TextView) dc.get().findViewById(R.id.digits_edit_text)).setText(number);
+        click(dc.get().findViewById(R.id.button_call));
+        View v = shadowOf(app).getLatestPopupWindow().getContentView();
+        TestEnv.await(() -> TestEnv.texts(v).contains(expect));
+        return v;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private Intent next() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private void start(int credits) throws Exception {
+        TestEnv.start();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CreditManager.INSTANCE.add(credits);
+    }
+
+    @After
+    public void close() {
+        if (dc != null) dc.destroy();
+    }
+
+    @Test
+    public void dialShowsFeeAndPlacesCall() throws Exception {
+        start(100);
+        View v = dial("DE", "301234567", "33 min");
+        assertTrue(TestEnv.texts(v).containsAll(asList("+49 30 1234567", "Germany", "100", "3 credits/min")));
+        View call = v.findViewById(R.id.callButton);
+        assertTrue(call.isEnabled());
+        click(call);
+        assertEquals(OngoingCallActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(dc.get().isFinishing());
+    }
+
+    @Test
+    public void feeErrors() throws Exception {
+        ApiServer server = TestEnv.start();
+        click(dial("DE", "301234567", "Microphone permission is needed to call").findViewById(R.id.okButton));
+        start(0);
+        View v = dial("DE", "301234567", "Earn coins");
+        assertTrue(TestEnv.texts(v).contains("Insufficient credit"));
+        assertFalse(v.findViewById(R.id.callButton).isEnabled());
+        click(v.findViewById(R.id.okButton));
+        Intent home = next();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(2, home.getIntExtra("tab", 0));
+        click(dial("DE", "12", "This number is not valid").findViewById(R.id.okButton));
+        click(dial("EG", "1001234567", "No line to this destination").findViewById(R.id.okButton));
+        CreditManager.INSTANCE.add(10);
+        server.stop();
+        View n = dial("GB", "7700900123", "Retry");
+        assertTrue(TestEnv.texts(n).contains("Network error, please try again"));
+        server.start();
+        click(n.findViewById(R.id.okButton));
+        TestEnv.await(() -> TestEnv.texts(n).contains("3 min") && n.findViewById(R.id.callButton).isEnabled());
+    }
+
+    @Test
+    public void callScreenAndResult() throws Exception {
+        start(100);
+        click(dial("DE", "301234567", "33 min").findViewById(R.id.callButton));
+        OngoingCallActivity on = Robolectric.buildActivity(OngoingCallActivity.class, next()).setup().get();
+        assertTrue(TestEnv.texts(on.mRootView).containsAll(asList("+49 30 1234567", "Calling…")));
+        idle(127);
+        assertTrue(TestEnv.texts(on.mRootView).contains("Connected") && on.mTimeText.getText().toString().startsWith("02:0"));
+        AudioManager am = on.getSystemService(AudioManager.class);
+        click(on.mMuteButton);
+        click(on.mSpeakerButton);
+        assertTrue(am.isMicrophoneMute() && am.isSpeakerphoneOn() && on.mMuteButton.isActivated() && on.mSpeakerButton.isActivated());
+        click(on.mMuteButton);
+        assertFalse(am.isMicrophoneMute() || on.mMuteButton.isActivated());
+        on.mRejectButton.performLongClick();
+        click(on.mFloatingRejectCallTimerButton);
+        idle(4);
+        assertFalse(on.isFinishing());
+        idle(1);
+        assertTrue(on.isFinishing());
+        Intent result = next();
+        Robolectric.buildActivity(CallResultActivity.class, result).setup();
+        assertEquals(91, CreditManager.INSTANCE.getBalance());
+        rate(5);
+        assertTrue(next().getDataString().endsWith("details?id=" + app.getPackageName()));
+        CallResultActivity res = Robolectric.buildActivity(CallResultActivity.class, result).setup().get();
+        assertTrue(TestEnv.texts(res.getWindow().getDecorView()).containsAll(asList("+49301234567", "3 mins", "9")));
+        rate(3);
+        assertTrue(TestEnv.texts(dialog()).contains("Tell us what went wrong"));
+        dc.destroy();
+        dc = null;
+        click(dial("DE", "301234567", "30 min").findViewById(R.id.callButton));
+        next();
+        idle(3);
+        Field f = CallDialer.class.getDeclaredField("engine");
+        f.setAccessible(true);
+        ((VoiceEngine) f.get(null)).failNetwork();
+        Robolectric.buildActivity(CallResultActivity.class, next()).setup();
+        assertTrue(TestEnv.texts(dialog()).contains("Network error, please try again"));
+    }
+
+    private static void rate(int stars) {
+        ((RatingBar) dialog().findViewById(R.id.rb_star_rate_us)).setRating(stars);
+    }
+}
