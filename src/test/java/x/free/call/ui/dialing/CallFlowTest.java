@@ -29,6 +29,8 @@ import standin.VoiceEngine;
 import unnamed.*;
 import x.free.call.TestEnv;
 import x.free.call.message.HomeActivity;
+import x.free.call.ui.country.ChooseCountryActivity;
+import x.free.call.ui.country.CountriesFragment;
 
 /** Jobs 4-6: the fee dialog from the dial screen and its errors, the call screen and the call result. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,11 +104,15 @@ public class CallFlowTest {
         click(dial("EG", "1001234567", "No line to this destination").findViewById(R.id.okButton));
         CreditManager.INSTANCE.add(10);
         server.stop();
-        View n = dial("GB", "7700900123", "Retry");
+        View n = dial("DE", "2025550100", "Retry");
         assertTrue(TestEnv.texts(n).contains("Network error, please try again"));
+        click(n.findViewById(R.id.ll_country_call));
+        assertEquals(ChooseCountryActivity.class.getName(), next().getComponent().getClassName());
+        new CountriesFragment().onItemClick(null, CountryRepository.INSTANCE.findByIso("US"));
         server.start();
         click(n.findViewById(R.id.okButton));
-        TestEnv.await(() -> TestEnv.texts(n).contains("3 min") && n.findViewById(R.id.callButton).isEnabled());
+        TestEnv.await(() -> TestEnv.texts(n).containsAll(asList("United States", "2 credits/min", "5 min")));
+        assertTrue(n.findViewById(R.id.callButton).isEnabled());
     }
 
     @Test
