@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.telephony.TelephonyManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,10 +33,7 @@ public class ContactsUtils {
     }
 
     public static void init(Context context) {
-        String iso = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
-        if (iso != null && !iso.isEmpty()) {
-            region = iso.toUpperCase(Locale.ROOT);
-        }
+        region = NationHelper.INSTANCE.getNation(context);
     }
 
     public static void sync(Context context) {
