@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CreditManager;
+import unnamed.EventBus;
 import x.free.call.TestEnv;
 import x.free.call.ui.dialing.DialActivity;
 
@@ -77,12 +79,16 @@ public class AboutActivityTest {
     public void sixteenthVersionTapToastsBalance() throws Exception {
         TestEnv.start();
         CreditManager.INSTANCE.add(37);
-        about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class).setup();
+        about = c.get();
         for (int i = 0; i < 15; i++) tap(R.id.about_version);
         assertEquals(0, ShadowToast.shownToastCount());
         tap(R.id.about_version);
         assertEquals("37", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ShadowToast.shownToastCount()); // two "vs1" events reach the BusRegistry handler
         assertTrue(ShadowLog.getLogsForTag("CallLogger").stream().anyMatch(l -> l.msg.equals("User_Test=1")));
+        c.destroy();
+        EventBus.INSTANCE.post(934734005, null);
+        assertEquals(3, ShadowToast.shownToastCount()); // the test mode's handler left with About
     }
 }
