@@ -10,7 +10,7 @@ import android.provider.ContactsContract;
 import unnamed.ContactInfo;
 import x.free.call.ui.dialing.DialActivity;
 
-/** The contacts list of the home screen: a tap dials, the photo opens the contact, a long press copies the number. */
+/** The contacts list of the home and dial screens: a tap dials, the photo opens the contact, a long press copies the number. */
 public class HomeContactsFragment extends ContactsFragment {
 
     @Override

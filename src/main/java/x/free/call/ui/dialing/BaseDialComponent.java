@@ -27,6 +27,7 @@ import unnamed.Preferences;
 import x.free.call.ui.AbsAppBarComponent;
 import x.free.call.ui.about.AboutActivity;
 import x.free.call.ui.base.SearchBarFragment;
+import x.free.call.ui.contact.HomeContactsFragment;
 import x.free.call.ui.settings.SettingsActivity;
 
 /**
@@ -90,6 +91,9 @@ abstract public class BaseDialComponent extends AbsAppBarComponent {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.dialer_fragment, dialpadFragment);
+        // The contacts list between the country row and the pad, filtered by the pad's number and the search bar's name.
+        transaction.add(R.id.dial_search, new SearchBarFragment());
+        transaction.add(R.id.dial_contacts, new HomeContactsFragment());
         transaction.commit();
 
         // The intent is handled last, once the layout, view model and dialpad are in place.

@@ -13,8 +13,9 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -26,16 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
-import unnamed.ContactNameViewModel;
-import unnamed.DialerViewModel;
 import x.free.call.TestEnv;
 import x.free.call.message.HomeActivity;
 import x.free.call.ui.dialing.DialActivity;
 
-/** The home screen's contacts list: permission prompt, rows under letters, filters, tap to dial. */
+/** The contacts list on the home and dial screens: permission prompt, rows under letters, filters, tap to dial. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
     private static final String[] ALL = {"A", "Alice Smith", "+49 30 1234567", "Anna Lee", "+44 20 7946 0958",
@@ -100,15 +100,27 @@ public class ContactsFragmentTest {
     }
 
     @Test
-    public void filtersByNumberOrName() throws Exception {
-        HomeActivity a = home(true);
+    @Config(qualifiers = "w412dp-h915dp") // a tall phone, with room for three contacts above the pad
+    public void dialScreenFiltersByPadNumberAndSearchName() throws Exception {
+        HomeActivity home = home(true);
+        home.findViewById(R.id.home_dial).performClick();
+        Activity a = Robolectric.buildActivity(DialActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         awaitTexts(a, R.id.recycler_view, ALL);
-        new ViewModelProvider(a).get(DialerViewModel.class).setNumber("+1 (202)");
+        for (int key : new int[]{R.id.key_2, R.id.key_0, R.id.key_2}) {
+            a.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         awaitTexts(a, R.id.recycler_view, "B", "Bob Jones", "+1 202-555-0100");
-        ContactNameViewModel name = new ViewModelProvider(a).get(ContactNameViewModel.class);
-        name.setName("ann");
+        a.findViewById(R.id.button_delete).performLongClick();
+        awaitTexts(a, R.id.recycler_view, ALL);
+        EditText search = (EditText) ((ViewGroup) a.findViewById(R.id.dial_search)).getChildAt(0);
+        search.setText("ann");
         awaitTexts(a, R.id.recycler_view, "A", "Anna Lee", "+44 20 7946 0958");
-        name.setName("zed");
+        ((RecyclerView) a.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(DialActivity.class.getName(), dial.getComponent().getClassName());
+        assertEquals("+44 20 7946 0958", dial.getData().getSchemeSpecificPart());
+        search.setText("zed");
         awaitTexts(a, R.id.empty_view, a.getString(R.string.empty_contact_title2));
     }
 
