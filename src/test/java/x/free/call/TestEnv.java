@@ -1,7 +1,10 @@
 package x.free.call;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.ApiServer;
 import standin.ContactsProviderStandIn;
@@ -33,6 +37,18 @@ public final class TestEnv {
             ContactsProviderStandIn.add(namesAndNumbers[i], namesAndNumbers[i + 1]);
         }
         return server;
+    }
+
+    /** Answers the activity's last permission request, which must ask for the one permission given. */
+    public static void answerPermission(Activity a, String permission, boolean grant) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(List.of(permission), List.of(asked.requestedPermissions));
+        if (grant) {
+            shadowOf(a.getApplication()).grantPermissions(permission);
+        }
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, -1,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grant ? 0 : -1}));
     }
 
     /** Runs the main looper until the condition holds, letting io threads answer (at most 10 s). */

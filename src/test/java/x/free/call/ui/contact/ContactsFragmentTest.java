@@ -27,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 import x.free.call.TestEnv;
@@ -75,16 +73,9 @@ public class ContactsFragmentTest {
         assertEquals("content://com.android.contacts/contacts/2", shadowOf(a).getNextStartedActivity().getDataString());
     }
 
-    private static void answer(Activity a, int result) {
+    private static void answer(Activity a, boolean grant) {
         a.findViewById(R.id.empty_button).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-        assertEquals(List.of(Manifest.permission.READ_CONTACTS), List.of(asked.requestedPermissions));
-        if (result == 0) {
-            grant();
-        }
-        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, -1,
-                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        TestEnv.answerPermission(a, Manifest.permission.READ_CONTACTS, grant);
     }
 
     @Test
@@ -93,14 +84,13 @@ public class ContactsFragmentTest {
         View empty = a.findViewById(R.id.empty_view);
         assertEquals(Arrays.asList(a.getString(R.string.perm_contacts_title), a.getString(R.string.grant_permission)),
                 TestEnv.texts(empty));
-        answer(a, -1);
+        answer(a, false);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
-        answer(a, 0);
+        answer(a, true);
         awaitTexts(a, R.id.recycler_view, ALL);
     }
 
     @Test
-    @Config(qualifiers = "w412dp-h915dp") // a tall phone, with room for three contacts above the pad
     public void dialScreenFiltersByPadNumberAndSearchName() throws Exception {
         HomeActivity home = home(true);
         home.findViewById(R.id.home_dial).performClick();
@@ -126,8 +116,8 @@ public class ContactsFragmentTest {
 
     @Test
     public void longListAnchorsHeaderAndFastScrollerShowsLetters() throws Exception {
-        String[] c = new String[20];
-        for (int i = 0; i < 10; i++) {
+        String[] c = new String[40];
+        for (int i = 0; i < 20; i++) {
             c[2 * i] = (char) ('A' + i / 3) + " " + i;
             c[2 * i + 1] = "+1 202 555 01" + (10 + i);
         }
