@@ -14,12 +14,10 @@ object PhoneNumberFormatter {
 
     private fun international(number: String) = normalize(number).replaceFirst(Regex("^00"), "+")
 
-    /** The calling code of a number written with + or 00, else 0. */
+    /** The calling code of a number written with + or 00; one without is in the user's country; 0 if none. */
     fun getCountryCode(context: Context, number: String): Int {
-        val n = international(number)
-        if (!n.startsWith("+")) return 0
         return try {
-            util.parse(n, null).countryCode
+            util.parse(international(number), NationHelper.getNation(context)).countryCode
         } catch (e: NumberParseException) {
             0
         }

@@ -159,7 +159,10 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                 val number = pendingNumber
                 val contact: ContactInfo? =
                         if (number != null) ContactLookup.find(activity().applicationContext, number) else null
-                CallPerformer(activity(), this).call(contact, busEvent.get<String>()!!, this::onCallPerformed)
+                val typed = busEvent.get<String>()!!
+                // A number typed with its own code (+ or 00) goes to that code's country, as a tel: link does.
+                val dialled = if (PhoneNumberFormatter.normalize(typed).run { startsWith("+") || startsWith("00") }) normalizeNumber(typed) else typed
+                CallPerformer(activity(), this).call(contact, dialled, this::onCallPerformed)
             }
             EVENT_TYPE_SHOW_COUNTRY_CHOOSER -> {
                 openCountryChooser()

@@ -21,8 +21,10 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 import kotlin.Unit;
 
 import unnamed.AppSettings;
+import unnamed.ContactsUtils;
 import unnamed.DialerViewModel;
 import unnamed.EventBus;
+import unnamed.PermissionRequester;
 
 import x.free.call.ui.base.DigitsEditText;
 import x.free.call.ui.coin.CallRateActivity;
@@ -129,6 +131,20 @@ public class DialpadFragment extends Fragment {
 
     void call(View v) {
         if (digits().length() > 0) {
+            if (!ContactsUtils.hasPermissions(requireContext(), AppSettings.PERMISSION)) {
+                PermissionRequester.request(this, AppSettings.PERMISSION, 847);
+                return;
+            }
+            EventBus.INSTANCE.post(934734006, digits());
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 847) {
+            PermissionRequester.handleResult(this, permissions, grantResults);
+            // Granted, the call goes on; denied, the fee dialog says the permission is needed.
             EventBus.INSTANCE.post(934734006, digits());
         }
     }

@@ -46,6 +46,7 @@ public class OngoingCallActivity extends AppCompatActivity {
     private final Runnable refresher = this::refresh;
     private FutureCall call;
     private AudioManager audio;
+    private boolean micWasMuted;
     private Runnable timerAction;
     private int timeLeft;
 
@@ -77,6 +78,7 @@ public class OngoingCallActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         call = CallDialer.getLastCall();
         audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+        micWasMuted = audio.isMicrophoneMute();
         if (call == null) {
             finish();
             return;
@@ -105,6 +107,7 @@ public class OngoingCallActivity extends AppCompatActivity {
 
     void refresh() {
         if (call.endTime > 0) {
+            audio.setMicrophoneMute(micWasMuted);
             finish();
             return;
         }
@@ -116,6 +119,11 @@ public class OngoingCallActivity extends AppCompatActivity {
             mAnswerCallOverlay.setVisibility(View.GONE);
             stopwatch.run();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back does not leave a call that is on: it ends with the end-call button or its timer.
     }
 
     boolean showOverlay(View overlay) {

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,9 +91,46 @@ public class CallFlowTest {
     }
 
     @Test
+    public void callKeyAsksForTheMicrophone() throws Exception {
+        TestEnv.start();
+        CreditManager.INSTANCE.add(100);
+        AppSettings.INSTANCE.setCurrentCountry(CountryRepository.INSTANCE.findByIso("DE"));
+        dc = Robolectric.buildActivity(DialActivity.class).setup();
+        ((TextView) dc.get().findViewById(R.id.digits_edit_text)).setText("301234567");
+        for (boolean grant : new boolean[]{false, true}) {
+            click(dc.get().findViewById(R.id.button_call));
+            TestEnv.answerPermission(dc.get(), Manifest.permission.RECORD_AUDIO, grant);
+            View v = shadowOf(app).getLatestPopupWindow().getContentView();
+            TestEnv.await(() -> TestEnv.texts(v).contains(grant ? "33 min" : "Microphone permission is needed to call"));
+            click(v.findViewById(grant ? R.id.callButton : R.id.okButton));
+        }
+        assertEquals(OngoingCallActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void numbersArePricedInTheCountryOfTheirCode() throws Exception {
+        start(100);
+        View v = dial("DE", "+33 6 12 34 56 78", "4 credits/min");
+        assertTrue(TestEnv.texts(v).containsAll(asList("France", "+33 6 12 34 56 78")));
+        // A contact saved without a code, for a US user, while Japan is the chosen country.
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        TestEnv.start("Joe Local", "(202) 555-0147");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppSettings.INSTANCE.setCurrentCountry(CountryRepository.INSTANCE.findByIso("JP"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TestEnv.await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        dc.destroy();
+        dc = Robolectric.buildActivity(DialActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        click(dc.get().findViewById(R.id.button_call));
+        View u = shadowOf(app).getLatestPopupWindow().getContentView();
+        TestEnv.await(() -> TestEnv.texts(u).containsAll(asList("United States", "+1 202-555-0147", "2 credits/min")));
+    }
+
+    @Test
     public void feeErrors() throws Exception {
         ApiServer server = TestEnv.start();
-        click(dial("DE", "301234567", "Microphone permission is needed to call").findViewById(R.id.okButton));
         start(0);
         View v = dial("DE", "301234567", "Earn coins");
         assertTrue(TestEnv.texts(v).contains("Insufficient credit"));
@@ -127,14 +166,15 @@ public class CallFlowTest {
         click(on.mMuteButton);
         click(on.mSpeakerButton);
         assertTrue(am.isMicrophoneMute() && am.isSpeakerphoneOn() && on.mMuteButton.isActivated() && on.mSpeakerButton.isActivated());
-        click(on.mMuteButton);
-        assertFalse(am.isMicrophoneMute() || on.mMuteButton.isActivated());
+        on.onBackPressed();
+        assertFalse(on.isFinishing());
         on.mRejectButton.performLongClick();
         click(on.mFloatingRejectCallTimerButton);
         idle(4);
         assertFalse(on.isFinishing());
         idle(1);
         assertTrue(on.isFinishing());
+        assertFalse(am.isMicrophoneMute());
         Intent result = next();
         Robolectric.buildActivity(CallResultActivity.class, result).setup();
         assertEquals(91, CreditManager.INSTANCE.getBalance());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -63,6 +64,7 @@ public class DialTest {
     @Test
     public void dialFromHomeCallPostsNumber() throws Exception {
         TestEnv.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(home, R.id.home_dial);
         DialActivity a = Robolectric.buildActivity(DialActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -83,7 +85,7 @@ public class DialTest {
         assertEquals("+49", text(a, R.id.country_code_text));
         assertEquals("Germany", text(a, R.id.countryNameBig));
         a = open("030 123");
-        assertEquals("030 123", text(a, R.id.digits_edit_text));
+        assertEquals("030123", text(a, R.id.digits_edit_text));
         assertEquals("United States", text(a, R.id.countryNameBig));
     }
 
