@@ -2,13 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-import x.free.call.ui.AbsAppBarComponent;
-
-/** Registers an owner-bound handler for every bus event; a screen's component is bound to its activity. */
+/** Registers an owner-bound handler for every bus event. */
 public final class BusRegistry {
     @SuppressWarnings("unchecked")
-    public static BusSubscription register(Object owner, Function1 handler) {
-        Object bound = owner instanceof AbsAppBarComponent ? ((AbsAppBarComponent) owner).getActivity() : owner;
-        return EventBus.INSTANCE.observe(bound, null, handler);
-    }
+    public static BusSubscription register(Object owner, Function1 handler) { return EventBus.INSTANCE.observe(owner, null, handler); }
 }

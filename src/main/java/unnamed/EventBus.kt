@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.CopyOnWriteArrayList
+import x.free.call.ui.AbsAppBarComponent
 
 /** A bus event: type, payload and source. */
 class BusEvent(@JvmField val type: Int, private val payload: Any?) {
@@ -52,7 +53,9 @@ object EventBus {
     private fun add(owner: Any, type: Int?, handler: (BusEvent) -> Unit): BusSubscription {
         val s = BusSubscription(type, handler)
         subs.add(s)
-        if (owner is LifecycleOwner) owner.lifecycle.addObserver(LifecycleEventObserver { _, e ->
+        // A screen's component is bound to its activity's lifecycle.
+        val life = (owner as? AbsAppBarComponent)?.activity ?: owner
+        if (life is LifecycleOwner) life.lifecycle.addObserver(LifecycleEventObserver { _, e ->
             if (e == Lifecycle.Event.ON_DESTROY) s.unsubscribe()
         })
         return s
