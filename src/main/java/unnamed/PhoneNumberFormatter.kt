@@ -12,7 +12,8 @@ object PhoneNumberFormatter {
 
     fun normalize(number: String): String = PhoneNumberUtil.normalizeDiallableCharsOnly(number)
 
-    private fun international(number: String) = normalize(number).replaceFirst(Regex("^00"), "+")
+    /** The number with its 00 prefix written as +. */
+    fun international(number: String) = normalize(number).replaceFirst(Regex("^00"), "+")
 
     /** The calling code of a number written with + or 00; one without is in the user's country; 0 if none. */
     fun getCountryCode(context: Context, number: String): Int {

@@ -161,7 +161,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                         if (number != null) ContactLookup.find(activity().applicationContext, number) else null
                 val typed = busEvent.get<String>()!!
                 // A number typed with its own code (+ or 00) goes to that code's country, as a tel: link does.
-                val dialled = if (PhoneNumberFormatter.normalize(typed).run { startsWith("+") || startsWith("00") }) normalizeNumber(typed) else typed
+                val dialled = if (PhoneNumberFormatter.international(typed).startsWith("+")) normalizeNumber(typed) else typed
                 CallPerformer(activity(), this).call(contact, dialled, this::onCallPerformed)
             }
             EVENT_TYPE_SHOW_COUNTRY_CHOOSER -> {
