@@ -82,16 +82,18 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
         }
     }
 
-    fun normalizeNumber(number: String): String {
+    /** The country comes from [codeSource]'s code: the contact's number on a tel: link, else the number. */
+    fun normalizeNumber(number: String, codeSource: String? = pendingNumber): String {
         val sharedText = Uri.decode(number)
         val context = AppContextHolder.get()
-        val candidate: Int = PhoneNumberFormatter.getCountryCode(context, pendingNumber
+        val candidate: Int = PhoneNumberFormatter.getCountryCode(context, codeSource
                 ?: sharedText)
 
         if (candidate > 0) {
             val queryCountry: Country? = CountryRepository.findByCode(candidate.toString())
             if (queryCountry != null && queryCountry.id > 0) {
                 AppSettings.INSTANCE.currentCountry = queryCountry
+                AppContextHolder.tracker.track(EVENT_TYPE_CHANGED_COUNTRY, queryCountry)
             }
 
             val phone = PhoneNumberFormatter.normalize(sharedText)
@@ -160,8 +162,8 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                 val contact: ContactInfo? =
                         if (number != null) ContactLookup.find(activity().applicationContext, number) else null
                 val typed = busEvent.get<String>()!!
-                // A number typed with its own code (+ or 00) goes to that code's country, as a tel: link does.
-                val dialled = if (PhoneNumberFormatter.international(typed).startsWith("+")) normalizeNumber(typed) else typed
+                // A number typed with its own code (+ or 00) goes to that code's country, on a contact's screen too.
+                val dialled = if (PhoneNumberFormatter.international(typed).startsWith("+")) normalizeNumber(typed, typed) else typed
                 CallPerformer(activity(), this).call(contact, dialled, this::onCallPerformed)
             }
             EVENT_TYPE_SHOW_COUNTRY_CHOOSER -> {

@@ -112,6 +112,8 @@ public class CallFlowTest {
         start(100);
         View v = dial("DE", "+33 6 12 34 56 78", "4 credits/min");
         assertTrue(TestEnv.texts(v).containsAll(asList("France", "+33 6 12 34 56 78")));
+        // After the call key the pad's code follows the country row.
+        assertEquals("+33", ((TextView) dc.get().findViewById(R.id.country_code_text)).getText().toString());
         // A contact saved without a code, for a US user, while Japan is the chosen country.
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         TestEnv.start("Joe Local", "(202) 555-0147");
@@ -126,6 +128,12 @@ public class CallFlowTest {
         click(dc.get().findViewById(R.id.button_call));
         View u = shadowOf(app).getLatestPopupWindow().getContentView();
         TestEnv.await(() -> TestEnv.texts(u).containsAll(asList("United States", "+1 202-555-0147", "2 credits/min")));
+        // On the contact's screen a number typed with its own code is priced in that code's country.
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        ((TextView) dc.get().findViewById(R.id.digits_edit_text)).setText("+33 6 12 34 56 78");
+        click(dc.get().findViewById(R.id.button_call));
+        View f = shadowOf(app).getLatestPopupWindow().getContentView();
+        TestEnv.await(() -> TestEnv.texts(f).containsAll(asList("France", "+33 6 12 34 56 78", "4 credits/min")));
     }
 
     @Test
