@@ -149,6 +149,11 @@ public class ContactsAdapter extends CursorRecyclerAdapter<ContactsAdapter.Conta
                 ContactsContract.Contacts.EXTRA_ADDRESS_BOOK_INDEX_TITLES);
         counts = cursor.getExtras().getIntArray(
                 ContactsContract.Contacts.EXTRA_ADDRESS_BOOK_INDEX_COUNTS);
+        // A provider that sends no index extras gives no sections, and every row reads "?".
+        if (sections == null || counts == null) {
+            sections = new String[0];
+            counts = new int[0];
+        }
 
         // A missing key reads as 0, which means no favorites section is added.
         int favoritesCount = cursor.getExtras().getInt("favorites_count");

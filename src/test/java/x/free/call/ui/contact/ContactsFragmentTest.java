@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
+import standin.ContactsProviderStandIn;
 import x.free.call.TestEnv;
 import x.free.call.message.HomeActivity;
 import x.free.call.ui.dialing.DialActivity;
@@ -137,5 +141,31 @@ public class ContactsFragmentTest {
             }
         });
         assertEquals(List.of("B"), drawn);
+    }
+
+    /** A provider that ignores the index request, sending no extras or only a favorites count. */
+    public static class NoIndexProvider extends ContactsProviderStandIn {
+        static Bundle extras;
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursor.setExtras(extras);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void listsContactsFromAProviderWithoutIndexExtras() throws Exception {
+        Bundle favorites = new Bundle();
+        favorites.putInt("favorites_count", 1);
+        for (Bundle extras : new Bundle[]{Bundle.EMPTY, favorites}) {
+            TestEnv.start("Bob Jones", "+1 202 555 0100");
+            NoIndexProvider.extras = extras;
+            Robolectric.setupContentProvider(NoIndexProvider.class, "com.android.contacts");
+            grant();
+            HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            awaitTexts(a, R.id.recycler_view, extras.isEmpty() ? "?" : "\u2605", "Bob Jones", "+1 202-555-0100");
+        }
     }
 }
