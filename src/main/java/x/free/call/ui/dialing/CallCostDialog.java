@@ -359,8 +359,8 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
                             }
                         }
                     } else if (20003 == code) {
-                        // Codes 20003 and 80010 return early, so they skip the minutes check and
-                        // are logged with status 200.
+                        // Every code but 200 returns early, so it skips the minutes check and is
+                        // logged with status 200.
                         showErrorById(CallCostDialog.this, R.string.msg_line_not_support);
                         CallLogger.log("Call_Fee", futureCall, status);
                         return;
@@ -372,6 +372,8 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
                         }
 
                         showErrorById(CallCostDialog.this, R.string.msg_line_not_support);
+                        CallLogger.log("Call_Fee", futureCall, status);
+                        return;
                     }
 
                     // Under one whole minute, the call button stays disabled and the log status

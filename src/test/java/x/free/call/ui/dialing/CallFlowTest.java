@@ -17,6 +17,8 @@ import android.widget.TextView;
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
@@ -149,6 +151,13 @@ public class CallFlowTest {
         assertEquals(2, home.getIntExtra("tab", 0));
         click(dial("DE", "12", "This number is not valid").findViewById(R.id.okButton));
         click(dial("EG", "1001234567", "No line to this destination").findViewById(R.id.okButton));
+        // A code the app does not know reads as an unsupported line, not as a lack of credit.
+        MockWebServer odd = new MockWebServer();
+        odd.enqueue(new MockResponse().setBody("{\"code\":500}"));
+        AppSettings.INSTANCE.setServerUrl(odd.url("/").toString());
+        click(dial("DE", "301234567", "No line to this destination").findViewById(R.id.okButton));
+        odd.shutdown();
+        TestEnv.start();
         CreditManager.INSTANCE.add(10);
         server.stop();
         View n = dial("DE", "2025550100", "Retry");
