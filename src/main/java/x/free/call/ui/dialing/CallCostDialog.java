@@ -309,8 +309,8 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
             loadingView.setVisibility(View.VISIBLE);
         }
 
-        Country country = AppSettings.INSTANCE.getCurrentCountry();
-        // Throws when no current country is set or it has no file name.
+        Country country = this.futureCall.country;
+        // Throws when the call has no country or it has no file name.
         if (country == null) {
             throw new NullPointerException();
         }
