@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
@@ -153,7 +154,9 @@ public class CallFlowTest {
         click(dial("EG", "1001234567", "No line to this destination").findViewById(R.id.okButton));
         // A code the app does not know reads as an unsupported line, not as a lack of credit.
         MockWebServer odd = new MockWebServer();
-        odd.enqueue(new MockResponse().setBody("{\"code\":500}"));
+        QueueDispatcher answers = new QueueDispatcher();
+        answers.setFailFast(new MockResponse().setBody("{\"code\":500}"));
+        odd.setDispatcher(answers);
         AppSettings.INSTANCE.setServerUrl(odd.url("/").toString());
         click(dial("DE", "301234567", "No line to this destination").findViewById(R.id.okButton));
         odd.shutdown();
