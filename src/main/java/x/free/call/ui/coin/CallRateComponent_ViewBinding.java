@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsAppBarComponent_ViewBinding;
 import x.free.call.ui.base.FastScroller;
@@ -21,12 +21,12 @@ public final class CallRateComponent_ViewBinding extends AbsAppBarComponent_View
 
   public CallRateComponent_ViewBinding(CallRateComponent component, View view) {
     super(component, view);
-    component.mRecyclerView = (RecyclerView)ViewBinder.findView(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    component.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     component.mLoadingState = view.findViewById(R.id.loading_state);
     component.mContentState = view.findViewById(R.id.content_state);
-    component.mFastScroller = (FastScroller) ViewBinder.findView(view, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
+    component.mFastScroller = Utils.findRequiredViewAsType(view, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
     component.mEmptyState = view.findViewById(R.id.empty_state);
-    component.mEmptyTitle = (TextView) ViewBinder.findView(view, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
-    component.mEmptyDesc = (TextView) ViewBinder.findView(view, R.id.empty_desc, "field 'mEmptyDesc'", TextView.class);
+    component.mEmptyTitle = Utils.findRequiredViewAsType(view, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
+    component.mEmptyDesc = Utils.findRequiredViewAsType(view, R.id.empty_desc, "field 'mEmptyDesc'", TextView.class);
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the item_country row views. countryCode receives item_small_text, which the adapter fills
@@ -17,10 +17,10 @@ import unnamed.ViewBinder;
 public class CallRatesAdapter$CallRatesHolder_ViewBinding implements Unbinder {
 
   public CallRatesAdapter$CallRatesHolder_ViewBinding(CallRatesAdapter.CallRatesHolder holder, View view) {
-    holder.photo = (ImageView)ViewBinder.findViewAs(view, R.id.item_photo, "field 'photo'", ImageView.class);
-    holder.countryName = (TextView) ViewBinder.findViewAs(view, R.id.item_big_text, "field 'countryName'", TextView.class);
-    holder.countryCode = (TextView)ViewBinder.findViewAs(view, R.id.item_small_text, "field 'countryCode'", TextView.class);
-    holder.header = (TextView) ViewBinder.findViewAs(view, R.id.item_header, "field 'header'", TextView.class);
+    holder.photo = Utils.findRequiredViewAsType(view, R.id.item_photo, "field 'photo'", ImageView.class);
+    holder.countryName = Utils.findRequiredViewAsType(view, R.id.item_big_text, "field 'countryName'", TextView.class);
+    holder.countryCode = Utils.findRequiredViewAsType(view, R.id.item_small_text, "field 'countryCode'", TextView.class);
+    holder.header = Utils.findRequiredViewAsType(view, R.id.item_header, "field 'header'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class ContactsAdapter$ContactHolder_ViewBinding implements Unbinder {
 
@@ -18,11 +18,11 @@ public class ContactsAdapter$ContactHolder_ViewBinding implements Unbinder {
      * binary class name.
      */
     public ContactsAdapter$ContactHolder_ViewBinding(ContactsAdapter.ContactHolder target, View source) {
-        target.photoPlaceholder = ViewBinder.findRequiredView(source, R.id.item_photo_placeholder, "field 'photoPlaceholder'", ImageView.class);
-        target.photo = ViewBinder.findRequiredView(source, R.id.item_photo, "field 'photo'", ImageView.class);
-        target.name = ViewBinder.findRequiredView(source, R.id.item_big_text, "field 'name'", TextView.class);
-        target.number = ViewBinder.findRequiredView(source, R.id.item_small_text, "field 'number'", TextView.class);
-        target.header = ViewBinder.findRequiredView(source, R.id.item_header, "field 'header'", TextView.class);
+        target.photoPlaceholder = Utils.findRequiredViewAsType(source, R.id.item_photo_placeholder, "field 'photoPlaceholder'", ImageView.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.item_photo, "field 'photo'", ImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.item_big_text, "field 'name'", TextView.class);
+        target.number = Utils.findRequiredViewAsType(source, R.id.item_small_text, "field 'number'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.item_header, "field 'header'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.base.AbsRecyclerViewFragment_ViewBinding;
 import x.free.call.ui.base.FastScroller;
@@ -14,10 +14,10 @@ public class ContactsFragment_ViewBinding extends AbsRecyclerViewFragment_ViewBi
 
     public ContactsFragment_ViewBinding(ContactsFragment source, View view) {
         super(source, view);
-        source.mFastScroller = ViewBinder.findRequiredView(view, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
+        source.mFastScroller = Utils.findRequiredViewAsType(view, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
         // This uses the same id, item_header, as the row header in item_contact. The lookup here
         // runs against the fragment's view.
-        source.mAnchoredHeader = ViewBinder.findRequiredView(view, R.id.item_header, "field 'mAnchoredHeader'", TextView.class);
-        source.errorDescription = ViewBinder.findRequiredView(view, R.id.error_desc, "field 'errorDescription'", TextView.class);
+        source.mAnchoredHeader = Utils.findRequiredViewAsType(view, R.id.item_header, "field 'mAnchoredHeader'", TextView.class);
+        source.errorDescription = Utils.findRequiredViewAsType(view, R.id.error_desc, "field 'errorDescription'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.uj;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsSearchBarComponent_ViewBinding;
 
@@ -18,8 +18,8 @@ public final class ChooseCountryComponent_ViewBinding extends AbsSearchBarCompon
      */
     public ChooseCountryComponent_ViewBinding(ChooseCountryComponent target, View source) {
         super(target, source);
-        target.countryIcon = uj.b(source, R.id.countryIconBig, "field 'countryIcon'", ImageView.class);
-        target.countryName = uj.b(source, R.id.countryNameBig, "field 'countryName'", TextView.class);
+        target.countryIcon = Utils.findOptionalViewAsType(source, R.id.countryIconBig, "field 'countryIcon'", ImageView.class);
+        target.countryName = Utils.findOptionalViewAsType(source, R.id.countryNameBig, "field 'countryName'", TextView.class);
     }
 
 }

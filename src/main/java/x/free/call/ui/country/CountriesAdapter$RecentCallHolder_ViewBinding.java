@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.uj;
+import butterknife.internal.Utils;
 
 public class CountriesAdapter$RecentCallHolder_ViewBinding implements Unbinder {
 
@@ -21,10 +21,10 @@ public class CountriesAdapter$RecentCallHolder_ViewBinding implements Unbinder {
      * fields keep their views.
      */
     public CountriesAdapter$RecentCallHolder_ViewBinding(CountriesAdapter.RecentCallHolder target, View source) {
-        target.photo = uj.c(source, R.id.item_photo, "field 'photo'", ImageView.class);
-        target.countryName = uj.c(source, R.id.item_big_text, "field 'countryName'", TextView.class);
-        target.countryCode = uj.c(source, R.id.item_small_text, "field 'countryCode'", TextView.class);
-        target.header = uj.c(source, R.id.item_header, "field 'header'", TextView.class);
+        target.photo = Utils.findRequiredViewAsType(source, R.id.item_photo, "field 'photo'", ImageView.class);
+        target.countryName = Utils.findRequiredViewAsType(source, R.id.item_big_text, "field 'countryName'", TextView.class);
+        target.countryCode = Utils.findRequiredViewAsType(source, R.id.item_small_text, "field 'countryCode'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.item_header, "field 'header'", TextView.class);
     }
 
 }

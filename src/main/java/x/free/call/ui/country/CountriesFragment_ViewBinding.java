@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.uj;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.base.AbsRecyclerViewFragment_ViewBinding;
 import x.free.call.ui.base.FastScroller;
@@ -18,10 +18,10 @@ public class CountriesFragment_ViewBinding extends AbsRecyclerViewFragment_ViewB
      */
     public CountriesFragment_ViewBinding(CountriesFragment target, View source) {
         super(target, source);
-        target.mFastScroller = uj.c(source, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
-        target.mEmptyState = uj.a(source, R.id.empty_state, "field 'mEmptyState'");
-        target.mEmptyTitle = uj.c(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
-        target.mEmptyDesc = uj.c(source, R.id.empty_desc, "field 'mEmptyDesc'", TextView.class);
+        target.mFastScroller = Utils.findRequiredViewAsType(source, R.id.fast_scroller, "field 'mFastScroller'", FastScroller.class);
+        target.mEmptyState = Utils.findRequiredView(source, R.id.empty_state, "field 'mEmptyState'");
+        target.mEmptyTitle = Utils.findRequiredViewAsType(source, R.id.empty_title, "field 'mEmptyTitle'", TextView.class);
+        target.mEmptyDesc = Utils.findRequiredViewAsType(source, R.id.empty_desc, "field 'mEmptyDesc'", TextView.class);
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.uj;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsAppBarComponent_ViewBinding;
 
@@ -18,8 +18,8 @@ public class BaseDialComponent_ViewBinding extends AbsAppBarComponent_ViewBindin
      */
     public BaseDialComponent_ViewBinding(BaseDialComponent target, View source) {
         super(target, source);
-        target.mDialerView = uj.a(source, R.id.dialer_fragment, "field 'mDialerView'");
-        target.mMainLayout = uj.c(source, R.id.root_view, "field 'mMainLayout'", CoordinatorLayout.class);
+        target.mDialerView = Utils.findRequiredView(source, R.id.dialer_fragment, "field 'mDialerView'");
+        target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mMainLayout'", CoordinatorLayout.class);
     }
 
 }

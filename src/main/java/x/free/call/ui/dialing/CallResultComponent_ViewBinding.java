@@ -7,7 +7,7 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsAppBarComponent_ViewBinding;
 
@@ -19,13 +19,13 @@ public final class CallResultComponent_ViewBinding extends AbsAppBarComponent_Vi
 	public CallResultComponent_ViewBinding(CallResultComponent owner, View view) {
 		super(owner, view);
 
-		owner.tv_phone_num_hg = ViewBinder.findRequiredViewAsType(view, R.id.tv_phone_num_hg, "field 'tv_phone_num_hg'", TextView.class);
-		owner.tv_integral_hg = ViewBinder.findRequiredViewAsType(view, R.id.tv_integral_hg, "field 'tv_integral_hg'", TextView.class);
-		owner.tv_minute_hg = ViewBinder.findRequiredViewAsType(view, R.id.tv_minute_hg, "field 'tv_minute_hg'", TextView.class);
+		owner.tv_phone_num_hg = Utils.findRequiredViewAsType(view, R.id.tv_phone_num_hg, "field 'tv_phone_num_hg'", TextView.class);
+		owner.tv_integral_hg = Utils.findRequiredViewAsType(view, R.id.tv_integral_hg, "field 'tv_integral_hg'", TextView.class);
+		owner.tv_minute_hg = Utils.findRequiredViewAsType(view, R.id.tv_minute_hg, "field 'tv_minute_hg'", TextView.class);
 		// Bound as plain View because only their visibility is changed.
-		owner.view_rate_hangup = ViewBinder.findRequiredView(view, R.id.view_rate_hangup, "field 'view_rate_hangup'");
-		owner.ll_result_progress = ViewBinder.findRequiredView(view, R.id.ll_result_progress, "field 'll_result_progress'");
-		owner.ll_result_content = ViewBinder.findRequiredView(view, R.id.ll_result_content, "field 'll_result_content'");
-		owner.rb_star_hang_up = ViewBinder.findRequiredViewAsType(view, R.id.rb_star_hang_up, "field 'rb_star_hang_up'", MaterialRatingBar.class);
+		owner.view_rate_hangup = Utils.findRequiredView(view, R.id.view_rate_hangup, "field 'view_rate_hangup'");
+		owner.ll_result_progress = Utils.findRequiredView(view, R.id.ll_result_progress, "field 'll_result_progress'");
+		owner.ll_result_content = Utils.findRequiredView(view, R.id.ll_result_content, "field 'll_result_content'");
+		owner.rb_star_hang_up = Utils.findRequiredViewAsType(view, R.id.rb_star_hang_up, "field 'rb_star_hang_up'", MaterialRatingBar.class);
 	}
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.base.DigitsEditText;
 
@@ -25,31 +25,31 @@ public class DialpadFragment_ViewBinding implements Unbinder {
         // `view` is reused for each id in turn. Each listener calls `target` and passes the view
         // it receives, never the outer variable, so reassigning `view` later does not change what
         // earlier handlers get.
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.digits_edit_text, "field 'mDigits' and method 'onDigitsClick'");
-        target.mDigits = ViewBinder.castView(view, R.id.digits_edit_text, "field 'mDigits'",
+        target.mDigits = Utils.castView(view, R.id.digits_edit_text, "field 'mDigits'",
                 DigitsEditText.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDigitsClick(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.button_call, "field 'mCallButton' and method 'call'");
-        target.mCallButton = ViewBinder.castView(view, R.id.button_call, "field 'mCallButton'",
+        target.mCallButton = Utils.castView(view, R.id.button_call, "field 'mCallButton'",
                 ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.call(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.button_delete, "field 'mDelButton', method 'delNum', and method 'delAllNum'");
-        target.mDelButton = ViewBinder.castView(view, R.id.button_delete, "field 'mDelButton'",
+        target.mDelButton = Utils.castView(view, R.id.button_delete, "field 'mDelButton'",
                 ImageView.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.delNum(v);
@@ -65,57 +65,57 @@ public class DialpadFragment_ViewBinding implements Unbinder {
             }
         });
         // The call bar has no handler; only the field is set.
-        target.mCallBar = ViewBinder.findRequiredViewAsType(source, R.id.dialpad_call_bar, "field 'mCallBar'",
+        target.mCallBar = Utils.findRequiredViewAsType(source, R.id.dialpad_call_bar, "field 'mCallBar'",
                 ViewGroup.class);
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.dialpad_func_bar, "field 'mFuncBar' and method 'hideDialpad'");
-        target.mFuncBar = ViewBinder.castView(view, R.id.dialpad_func_bar, "field 'mFuncBar'",
+        target.mFuncBar = Utils.castView(view, R.id.dialpad_func_bar, "field 'mFuncBar'",
                 ViewGroup.class);
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.hideDialpad(v);
             }
         });
-        target.mDialpadView = ViewBinder.findRequiredViewAsType(source, R.id.dialpad_view, "field 'mDialpadView'",
+        target.mDialpadView = Utils.findRequiredViewAsType(source, R.id.dialpad_view, "field 'mDialpadView'",
                 DialpadView.class);
         // Star, hex, coins and the country-code dropdown all go to `addChar`, as do the digit keys
         // below. `addChar` can only tell which key was pressed from the view it is passed.
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_star, "field 'mKeyStar' and method 'addChar'");
         target.mKeyStar = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_hex, "field 'mKeyHex' and method 'addChar'");
         target.mKeyHex = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.button_coins, "field 'mKeyCoins' and method 'addChar'");
         target.mKeyCoins = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
         // Shadow and country-code text are fields only, with no handlers.
-        target.mDialpadShadow = ViewBinder.findRequiredView(source, R.id.dialpad_shadow, "field 'mDialpadShadow'");
-        target.mCountryCodeText = ViewBinder.findRequiredViewAsType(source, R.id.country_code_text, "field 'mCountryCodeText'",
+        target.mDialpadShadow = Utils.findRequiredView(source, R.id.dialpad_shadow, "field 'mDialpadShadow'");
+        target.mCountryCodeText = Utils.findRequiredViewAsType(source, R.id.country_code_text, "field 'mCountryCodeText'",
                 TextView.class);
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.country_code_dropdown, "field 'mCountryCodeDropdown' and method 'addChar'");
         target.mCountryCodeDropdown = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
@@ -123,9 +123,9 @@ public class DialpadFragment_ViewBinding implements Unbinder {
         });
         // Key 0 is not stored in a field. A long press calls `addPlus`, and its return value
         // decides whether the tap handler also fires on release.
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_0, "method 'addChar' and method 'addPlus'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
@@ -138,9 +138,9 @@ public class DialpadFragment_ViewBinding implements Unbinder {
             }
         });
         // Key 1 long press calls `startVoiceMail`, with the same return-value rule as key 0.
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_1, "method 'addChar' and method 'startVoiceMail'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
@@ -154,65 +154,65 @@ public class DialpadFragment_ViewBinding implements Unbinder {
         });
         // Keys 2 to 9 have only a tap handler, so a long press on them falls through to the normal
         // click.
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_2, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_3, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_4, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_5, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_6, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_7, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_8, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);
             }
         });
-        view = ViewBinder.findRequiredView(
+        view = Utils.findRequiredView(
                 source, R.id.key_9, "method 'addChar'");
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.addChar(v);

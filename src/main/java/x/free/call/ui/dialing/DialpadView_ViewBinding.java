@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the view's digits field and delete button field from `source` without attaching any
@@ -17,9 +17,9 @@ import unnamed.ViewBinder;
 public class DialpadView_ViewBinding implements Unbinder {
 
     public DialpadView_ViewBinding(DialpadView target, View source) {
-        target.mDigits = ViewBinder.findRequiredViewAsType(source, R.id.digits_edit_text, "field 'mDigits'",
+        target.mDigits = Utils.findRequiredViewAsType(source, R.id.digits_edit_text, "field 'mDigits'",
                 EditText.class);
-        target.mDelete = ViewBinder.findRequiredViewAsType(source, R.id.button_delete, "field 'mDelete'",
+        target.mDelete = Utils.findRequiredViewAsType(source, R.id.button_delete, "field 'mDelete'",
                 ImageButton.class);
     }
 

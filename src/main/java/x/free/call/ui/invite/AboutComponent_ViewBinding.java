@@ -4,8 +4,8 @@ import android.view.View;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsAppBarComponent_ViewBinding;
 import x.free.call.ui.base.ListItem;
@@ -20,7 +20,7 @@ public final class AboutComponent_ViewBinding extends AbsAppBarComponent_ViewBin
      * Each listener keeps the component passed in at bind time and forwards the clicked view to
      * one handler.
      */
-    class VersionClickListener extends ClickListener {
+    class VersionClickListener extends DebouncingOnClickListener {
         private final AboutComponent target;
 
         @Override
@@ -33,7 +33,7 @@ public final class AboutComponent_ViewBinding extends AbsAppBarComponent_ViewBin
         }
     }
 
-    class BugReportingClickListener extends ClickListener {
+    class BugReportingClickListener extends DebouncingOnClickListener {
         private final AboutComponent target;
 
         @Override
@@ -46,7 +46,7 @@ public final class AboutComponent_ViewBinding extends AbsAppBarComponent_ViewBin
         }
     }
 
-    class RatingClickListener extends ClickListener {
+    class RatingClickListener extends DebouncingOnClickListener {
         private final AboutComponent target;
 
         @Override
@@ -59,7 +59,7 @@ public final class AboutComponent_ViewBinding extends AbsAppBarComponent_ViewBin
         }
     }
 
-    class PrivacyPolicyClickListener extends ClickListener {
+    class PrivacyPolicyClickListener extends DebouncingOnClickListener {
         private final AboutComponent target;
 
         @Override
@@ -79,17 +79,17 @@ public final class AboutComponent_ViewBinding extends AbsAppBarComponent_ViewBin
         View view;
         // Only the version row is also stored in a field, because onCreate sets its description.
         // The other three rows are click-only.
-        view = ViewBinder.findRequiredView(source, R.id.about_version, "method 'onVersionClick'");
-        target.mVersionItem = ViewBinder.castView(view, R.id.about_version, "field 'mVersionItem'", ListItem.class);
+        view = Utils.findRequiredView(source, R.id.about_version, "method 'onVersionClick'");
+        target.mVersionItem = Utils.castView(view, R.id.about_version, "field 'mVersionItem'", ListItem.class);
         view.setOnClickListener(new VersionClickListener(target));
 
-        view = ViewBinder.findRequiredView(source, R.id.about_bugs, "method 'openBugReporting'");
+        view = Utils.findRequiredView(source, R.id.about_bugs, "method 'openBugReporting'");
         view.setOnClickListener(new BugReportingClickListener(target));
 
-        view = ViewBinder.findRequiredView(source, R.id.about_rate, "method 'openRatingPage'");
+        view = Utils.findRequiredView(source, R.id.about_rate, "method 'openRatingPage'");
         view.setOnClickListener(new RatingClickListener(target));
 
-        view = ViewBinder.findRequiredView(source, R.id.about_privacy, "method 'openPrivacyPolicy'");
+        view = Utils.findRequiredView(source, R.id.about_privacy, "method 'openPrivacyPolicy'");
         view.setOnClickListener(new PrivacyPolicyClickListener(target));
     }
 }

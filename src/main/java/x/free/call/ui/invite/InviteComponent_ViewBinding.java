@@ -10,7 +10,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 import x.free.call.ui.AbsAppBarComponent_ViewBinding;
 
@@ -23,15 +23,15 @@ public final class InviteComponent_ViewBinding extends AbsAppBarComponent_ViewBi
     public InviteComponent_ViewBinding(InviteComponent target, View source) {
         super(target, source);
 
-        target.tv_num_1_tip_invite = ViewBinder.findOptionalViewAsType(source, R.id.tv_num_1_tip_invite, "field 'tv_num_1_tip_invite'", TextView.class);
-        target.tv_num_2_tip_invite = ViewBinder.findOptionalViewAsType(source, R.id.tv_num_2_tip_invite, "field 'tv_num_2_tip_invite'", TextView.class);
+        target.tv_num_1_tip_invite = Utils.findOptionalViewAsType(source, R.id.tv_num_1_tip_invite, "field 'tv_num_1_tip_invite'", TextView.class);
+        target.tv_num_2_tip_invite = Utils.findOptionalViewAsType(source, R.id.tv_num_2_tip_invite, "field 'tv_num_2_tip_invite'", TextView.class);
 
-        target.vp_invite = ViewBinder.findOptionalViewAsType(source, R.id.vp_invite, "field 'vp_invite'", ViewPager.class);
-        target.tab_invite = ViewBinder.findOptionalViewAsType(source, R.id.tab_invite, "field 'tab_invite'", SmartTabLayout.class);
-        target.btn_invite = ViewBinder.findOptionalViewAsType(source, R.id.btn_invite, "field 'btn_invite'", Button.class);
-        target.contact_popup_invite_bonus = ViewBinder.findOptionalViewAsType(source, R.id.contact_popup_invite_bonus, "field 'contact_popup_invite_bonus'", TextView.class);
+        target.vp_invite = Utils.findOptionalViewAsType(source, R.id.vp_invite, "field 'vp_invite'", ViewPager.class);
+        target.tab_invite = Utils.findOptionalViewAsType(source, R.id.tab_invite, "field 'tab_invite'", SmartTabLayout.class);
+        target.btn_invite = Utils.findOptionalViewAsType(source, R.id.btn_invite, "field 'btn_invite'", Button.class);
+        target.contact_popup_invite_bonus = Utils.findOptionalViewAsType(source, R.id.contact_popup_invite_bonus, "field 'contact_popup_invite_bonus'", TextView.class);
 
-        target.contact_popup_invite_text = ViewBinder.findOptionalViewAsType(source, R.id.contact_popup_invite_text, "field 'contact_popup_invite_text'", TextView.class);
+        target.contact_popup_invite_text = Utils.findOptionalViewAsType(source, R.id.contact_popup_invite_text, "field 'contact_popup_invite_text'", TextView.class);
 
     }
 }
