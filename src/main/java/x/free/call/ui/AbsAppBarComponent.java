@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentManager;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
-import unnamed.ActionBarHelper;
-import unnamed.AppBar;
 import unnamed.BaseActivity;
 import unnamed.ComponentHost;
 
@@ -59,13 +57,6 @@ public abstract class AbsAppBarComponent {
     public void enableHomeButton() { supportActionBar().setDisplayHomeAsUpEnabled(true); }
     public ActionBar supportActionBar() { return host.getSupportActionBar(); }
 
-    public ActionBarHelper getToolbar() {
-        ActionBar actionBar = supportActionBar();
-        return actionBar == null ? null : new ActionBarHelper(actionBar);
-    }
-
-    public AppBar getAppBar() { return getToolbar(); }
-    public AppBar getActionBar() { return getToolbar(); }
     public Intent getIntent() { return host.getIntent(); }
     public void setTitle(int titleRes) { host.setTitle(titleRes); }
     public void finish() { host.finish(); }

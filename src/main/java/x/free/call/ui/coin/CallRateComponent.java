@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarHelper;
 import unnamed.CallRateApi;
 import unnamed.ComponentHost;
 import unnamed.ContactsUtils;
@@ -69,9 +69,9 @@ public final class CallRateComponent extends AbsAppBarComponent {
     super.onResume();
 
     // The toolbar may be absent, so the home button is enabled only when it exists.
-    ActionBarHelper mDelegate = getToolbar();
-    if (mDelegate != null) {
-      mDelegate.setHomeEnabled(true);
+    ActionBar actionBar = supportActionBar();
+    if (actionBar != null) {
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

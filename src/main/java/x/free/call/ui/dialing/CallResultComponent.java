@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import butterknife.ButterKnife;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
@@ -16,7 +18,6 @@ import java.util.Objects;
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import unnamed.AdManager;
-import unnamed.AppBar;
 import unnamed.AppContextHolder;
 import unnamed.BusEvent;
 import unnamed.CallDialer;
@@ -32,7 +33,6 @@ import unnamed.MessagePopup;
 import unnamed.NativeAdModule;
 import unnamed.NativeAdWrapper;
 import unnamed.PhoneNumberFormatter;
-import unnamed.ResIds;
 import unnamed.StoreUtils;
 import unnamed.StringResolver;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
   @Override
   public void onResume() {
     super.onResume();
-    AppBar toolBar = getAppBar();
+    ActionBar toolBar = supportActionBar();
     if (toolBar != null) {
       toolBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -136,14 +136,14 @@ public final class CallResultComponent extends AbsAppBarComponent implements
           }
           if (rateDialog != null) {
             MaterialRatingBar rateBar =
-                (MaterialRatingBar) rateDialog.findViewById(ResIds.rb_star_rate_us);
+                rateDialog.findViewById(R.id.rb_star_rate_us);
             if (rateBar != null) {
               rateBar.setRating(0);
             }
           }
           if (rateDialog != null) {
             MaterialRatingBar rateBar =
-                (MaterialRatingBar) rateDialog.findViewById(ResIds.rb_star_rate_us);
+                rateDialog.findViewById(R.id.rb_star_rate_us);
             if (rateBar != null) {
               // Shares onRatingChanged with the inline bar, so both ratings take the same path.
               rateBar.setOnRatingBarChangeListener(this);
@@ -166,7 +166,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     }
 
     setTitle(R.string.call_result);
-    AppBar toolBar = getAppBar();
+    ActionBar toolBar = supportActionBar();
     if (toolBar != null) {
       toolBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -185,7 +185,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     Integer noRateId = null;
     Integer id = v != null ? Integer.valueOf(v.getId()) : null;
     if (rateDialog != null) {
-      TextView noRateView = (TextView) rateDialog.findViewById(ResIds.tv_no_rate_us);
+      TextView noRateView = rateDialog.findViewById(R.id.tv_no_rate_us);
       if (noRateView != null) {
         noRateId = noRateView.getId();
       }

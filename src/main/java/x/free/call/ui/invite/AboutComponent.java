@@ -3,13 +3,14 @@ package x.free.call.ui.invite;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+
 import butterknife.ButterKnife;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
 import unnamed.AdManager;
 import unnamed.AdModule;
-import unnamed.AppBar;
 import unnamed.BusEvent;
 import unnamed.BusRegistry;
 import unnamed.CallLogger;
@@ -60,7 +61,7 @@ public final class AboutComponent extends AbsAppBarComponent {
     @Override
     public void enableHomeButton() {
         super.enableHomeButton();
-        AppBar actionBar = getActionBar();
+        ActionBar actionBar = supportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         } else {
