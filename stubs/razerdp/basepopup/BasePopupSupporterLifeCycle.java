@@ -4,13 +4,13 @@ package razerdp.basepopup;
 import androidx.lifecycle.LifecycleOwner;
 
 public class BasePopupSupporterLifeCycle {
-    public void a(BasePopupWindow popup, Object owner) {
+    public void attachLifeCycle(BasePopupWindow popup, Object owner) {
         if (owner instanceof LifecycleOwner) {
             popup.bindLifecycleOwner((LifecycleOwner) owner);
         }
     }
 
-    public void b(BasePopupWindow popup, Object owner) {
+    public void removeLifeCycle(BasePopupWindow popup, Object owner) {
         if (owner instanceof LifecycleOwner) {
             ((LifecycleOwner) owner).getLifecycle().removeObserver(popup);
         }

@@ -221,7 +221,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
         this.popupLifeCycle = new BasePopupSupporterLifeCycle();
         BasePopupSupporterLifeCycle lifeCycle = this.popupLifeCycle;
         if (lifeCycle != null) {
-            lifeCycle.a(this, owner);
+            lifeCycle.attachLifeCycle(this, owner);
         }
 
     }
@@ -239,7 +239,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
         BasePopupSupporterLifeCycle lifeCycle = this.popupLifeCycle;
         if (lifeCycle != null) {
-            lifeCycle.b(this, this.lifecycleOwner);
+            lifeCycle.removeLifeCycle(this, this.lifecycleOwner);
         }
 
         this.lifecycleOwner = null;
