@@ -40,7 +40,7 @@ public abstract class AbsAppBarComponent {
     public boolean onOptionsItemSelected(MenuItem item) { return false; }
     public void onAttachFragment(Fragment fragment) {}
     public boolean onTouchEvent(MotionEvent event) { return false; }
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
     public boolean onBackPressed() { return false; }
     public void requestWindowFeature(int featureId) { host.supportRequestWindowFeature(featureId); }
 

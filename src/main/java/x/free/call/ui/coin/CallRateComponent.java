@@ -79,7 +79,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
    * Loads the call rates and shows them, or the error state on failure.
    */
   public final void loadRates() {
-    switchViewState2(VIEW_STATE_LOADING);
+    switchViewState(VIEW_STATE_LOADING);
 
     RequestManager requestManager = RequestManager.INSTANCE.get();
 
@@ -107,7 +107,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
           }
 
           // 1 equals VIEW_STATE_CONTENT.
-          CallRateComponent.this.switchViewState2(1);
+          CallRateComponent.this.switchViewState(1);
         } else {
           CallRateComponent.this.showNetworkError(45945002);
         }
@@ -132,7 +132,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
   public final void showNetworkError(int code) {
     String message = "showMessage() called  with: code = [" + code + "]";
 
-    switchViewState2(VIEW_STATE_ERROR);
+    switchViewState(VIEW_STATE_ERROR);
     TextView mEmptyTitle = this.mEmptyTitle;
     if (mEmptyTitle != null) {
       mEmptyTitle.setText((CharSequence)StringResolver.getString(R.string.msg_network_error));
@@ -150,7 +150,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
    *
    * @param state one of the VIEW_STATE_ values
    */
-  public final void switchViewState2(int state) {
+  public final void switchViewState(int state) {
     String message = "switchViewState() called  with: state = [" + state + "]";
 
     // A value outside the three VIEW_STATE_ constants leaves every view unchanged.

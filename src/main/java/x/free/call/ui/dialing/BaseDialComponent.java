@@ -31,7 +31,7 @@ import x.free.call.ui.contact.HomeContactsFragment;
 import x.free.call.ui.settings.SettingsActivity;
 
 /**
- * Subclasses decide what a VIEW intent does by implementing handleViewIntent2.
+ * Subclasses decide what a VIEW intent does by implementing handleViewIntent.
  */
 abstract public class BaseDialComponent extends AbsAppBarComponent {
 
@@ -56,11 +56,11 @@ abstract public class BaseDialComponent extends AbsAppBarComponent {
         this.action = intent.getAction();
         String type = intent.getType();
         if (Intent.ACTION_VIEW.equals(action)) {
-            handleViewIntent2(intent);
+            handleViewIntent(intent);
         }
     }
 
-    public abstract void handleViewIntent2(Intent intent);
+    public abstract void handleViewIntent(Intent intent);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

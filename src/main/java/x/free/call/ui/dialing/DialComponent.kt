@@ -70,7 +70,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
         countryNameBig.text = country.name
     }
 
-    override fun handleViewIntent2(intent: Intent?) {
+    override fun handleViewIntent(intent: Intent?) {
         val sharedText = intent?.data?.toString() ?: ""
 
         pendingNumber = intent?.getStringExtra("k2497")
@@ -172,7 +172,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
         }
     }
 
-    override fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             RESULT_CHOOSE_CODE -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -186,7 +186,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                 }
             }
         }
-        super.onActivityResult2(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {
