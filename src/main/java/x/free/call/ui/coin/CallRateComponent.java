@@ -106,8 +106,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
             mFastScroller.setup(CallRateComponent.this.getAdapter(), CallRateComponent.this.getLayoutManager());
           }
 
-          // 1 equals VIEW_STATE_CONTENT.
-          CallRateComponent.this.switchViewState(1);
+          CallRateComponent.this.switchViewState(VIEW_STATE_CONTENT);
         } else {
           CallRateComponent.this.showNetworkError(45945002);
         }

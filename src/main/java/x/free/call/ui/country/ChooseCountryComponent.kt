@@ -3,6 +3,7 @@ package x.free.call.ui.country
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
@@ -34,7 +35,7 @@ class ChooseCountryComponent(component: ComponentHost) : AbsSearchBarComponent(c
         showSearchOnCreate = false
         super.onCreate(savedInstanceState)
         searchBar.setHint(R.string.search_country_hint)
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_choose_country)
         Preferences.attach(activity())
         ContactsUtils.load(activity())

@@ -29,6 +29,7 @@ import androidx.loader.content.Loader;
 
 import x.free.call.ui.base.AbsRecyclerViewFragment;
 import x.free.call.ui.base.FastScroller;
+import x.free.call.ui.dialing.DialComponent;
 
 public class CountriesFragment extends AbsRecyclerViewFragment
         implements LoaderManager.LoaderCallbacks<List<Country>>, OnItemClickListener,
@@ -161,7 +162,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
 
         AppSettings.INSTANCE.setLastCountry(country);
 
-        AppContextHolder.tracker.track(934734005, country);
+        AppContextHolder.tracker.track(DialComponent.EVENT_TYPE_CHANGED_COUNTRY, country);
 
         final Activity activity = getActivity();
         if (null != activity) {

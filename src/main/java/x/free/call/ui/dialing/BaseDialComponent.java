@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -68,7 +69,7 @@ abstract public class BaseDialComponent extends AbsAppBarComponent {
         super.onCreate(savedInstanceState);
 
         // A window feature must be requested before setContentView, or the framework throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_dial);
 
         // These are initialized before use. onResume reads Preferences.getInstance() and depends

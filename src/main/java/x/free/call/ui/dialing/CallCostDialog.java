@@ -174,7 +174,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
                 // The event type here must match the one checked in onCountryChosen, or the chosen
                 // country is ignored.
-                this.busSubscription = EventBus.INSTANCE.subscribe(AppContextHolder.INSTANCE.getCurrentActivity(), 934734005, new Function1<BusEvent, Unit>() {
+                this.busSubscription = EventBus.INSTANCE.subscribe(AppContextHolder.INSTANCE.getCurrentActivity(), DialComponent.EVENT_TYPE_CHANGED_COUNTRY, new Function1<BusEvent, Unit>() {
                     @Override
                     public Unit invoke(BusEvent event) {
                         CallCostDialog.forwardBusEvent(CallCostDialog.this, event);
@@ -461,7 +461,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      */
     public final void onCountryChosen(BusEvent d) {
         String s = "onBusEvent() called  with: busEvent = [" + d + ']';
-        if (d.type == 934734005) {
+        if (d.type == DialComponent.EVENT_TYPE_CHANGED_COUNTRY) {
             Object payload = d.get();
             if (payload == null) {
                 throw new NullPointerException();

@@ -192,9 +192,9 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
     companion object {
         private const val RESULT_CHOOSE_CODE = 27340
 
-        private const val EVENT_TYPE_DIAL_NUMBER = 934734006
-        private const val EVENT_TYPE_SHOW_COUNTRY_CHOOSER = 934734010
-        private const val EVENT_TYPE_CHANGED_COUNTRY = 934734005
+        const val EVENT_TYPE_DIAL_NUMBER = 934734006
+        const val EVENT_TYPE_SHOW_COUNTRY_CHOOSER = 934734010
+        const val EVENT_TYPE_CHANGED_COUNTRY = 934734005
     }
 
 }

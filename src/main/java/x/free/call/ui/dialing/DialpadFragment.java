@@ -87,7 +87,7 @@ public class DialpadFragment extends Fragment {
             }
         });
         updateCountryCode();
-        EventBus.INSTANCE.subscribe(getViewLifecycleOwner(), 934734005, e -> {
+        EventBus.INSTANCE.subscribe(getViewLifecycleOwner(), DialComponent.EVENT_TYPE_CHANGED_COUNTRY, e -> {
             updateCountryCode();
             return Unit.INSTANCE;
         });
@@ -106,7 +106,7 @@ public class DialpadFragment extends Fragment {
         if (id == R.id.button_coins) {
             CallRateActivity.companion.start(requireContext());
         } else if (id == R.id.country_code_dropdown) {
-            EventBus.INSTANCE.post(934734010, null);
+            EventBus.INSTANCE.post(DialComponent.EVENT_TYPE_SHOW_COUNTRY_CHOOSER, null);
         } else {
             mDigits.append(((TextView) v).getText());
         }
@@ -135,7 +135,7 @@ public class DialpadFragment extends Fragment {
                 PermissionRequester.request(this, AppSettings.PERMISSION, 847);
                 return;
             }
-            EventBus.INSTANCE.post(934734006, digits());
+            EventBus.INSTANCE.post(DialComponent.EVENT_TYPE_DIAL_NUMBER, digits());
         }
     }
 
@@ -145,7 +145,7 @@ public class DialpadFragment extends Fragment {
         if (requestCode == 847) {
             PermissionRequester.handleResult(this, permissions, grantResults);
             // Granted, the call goes on; denied, the fee dialog says the permission is needed.
-            EventBus.INSTANCE.post(934734006, digits());
+            EventBus.INSTANCE.post(DialComponent.EVENT_TYPE_DIAL_NUMBER, digits());
         }
     }
 

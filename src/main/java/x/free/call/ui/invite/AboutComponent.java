@@ -2,6 +2,7 @@ package x.free.call.ui.invite;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -133,7 +134,7 @@ public final class AboutComponent extends AbsAppBarComponent {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_about);
         // Binding needs the content view set first, and it fills mVersionItem before the null
         // check below.
