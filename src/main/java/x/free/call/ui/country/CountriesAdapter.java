@@ -23,7 +23,7 @@ import unnamed.FlagBitmapLoader;
 import unnamed.OnItemClickListener;
 import unnamed.OnItemLongClickListener;
 
-public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.RecentCallHolder> implements AdapterCallbacks<CountriesAdapter.RecentCallHolder> {
+public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.CountryHolder> implements AdapterCallbacks<CountriesAdapter.CountryHolder> {
 
     /**
      * The adapter owns this list. setCountries replaces its contents and never swaps the
@@ -61,16 +61,16 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Rece
     }
 
     @Override
-    public RecentCallHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CountryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_country, parent, false);
-        return new RecentCallHolder(view);
+        return new CountryHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(RecentCallHolder holder, final int position) {
+    public void onBindViewHolder(CountryHolder holder, final int position) {
 
         final Country country = countries.get(position);
         holder.countryCode.setText(
@@ -127,14 +127,14 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Rece
     public void onDataChanged() {
     }
 
-    public static class RecentCallHolder extends RecyclerView.ViewHolder {
+    public static class CountryHolder extends RecyclerView.ViewHolder {
 
         public ImageView photo;
         public TextView countryName;
         public TextView countryCode;
         public TextView header;
 
-        public RecentCallHolder(View itemView) {
+        public CountryHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

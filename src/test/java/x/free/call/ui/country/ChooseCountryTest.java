@@ -88,7 +88,7 @@ public class ChooseCountryTest {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            CountriesAdapter.RecentCallHolder h = adapter.onCreateViewHolder(parent, 0);
+            CountriesAdapter.CountryHolder h = adapter.onCreateViewHolder(parent, 0);
             adapter.onBindViewHolder(h, i);
             rows.append(h.header.getVisibility() == View.VISIBLE ? h.header.getText() : "-").append(h.countryName.getText()).append(';');
         }

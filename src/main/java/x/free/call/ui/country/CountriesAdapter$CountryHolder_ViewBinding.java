@@ -10,7 +10,7 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 
 import butterknife.internal.Utils;
 
-public class CountriesAdapter$RecentCallHolder_ViewBinding implements Unbinder {
+public class CountriesAdapter$CountryHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
@@ -20,7 +20,7 @@ public class CountriesAdapter$RecentCallHolder_ViewBinding implements Unbinder {
      * Each holder field is looked up by id in the item_country row. unbind does nothing, so the
      * fields keep their views.
      */
-    public CountriesAdapter$RecentCallHolder_ViewBinding(CountriesAdapter.RecentCallHolder target, View source) {
+    public CountriesAdapter$CountryHolder_ViewBinding(CountriesAdapter.CountryHolder target, View source) {
         target.photo = Utils.findRequiredViewAsType(source, R.id.item_photo, "field 'photo'", ImageView.class);
         target.countryName = Utils.findRequiredViewAsType(source, R.id.item_big_text, "field 'countryName'", TextView.class);
         target.countryCode = Utils.findRequiredViewAsType(source, R.id.item_small_text, "field 'countryCode'", TextView.class);
