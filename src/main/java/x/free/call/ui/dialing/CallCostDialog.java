@@ -280,19 +280,19 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
             case R.string.msg_insu_credit:
                 this.insufficientCredit = true;
                 if (okButton != null) {
-                    okButton.setText(StringResolver.resolve(R.string.earn_coins));
+                    okButton.setText(StringResolver.getString(R.string.earn_coins));
                 }
                 break;
             case R.string.msg_network_error:
                 if (okButton != null) {
-                    okButton.setText(StringResolver.resolve(R.string.retry));
+                    okButton.setText(StringResolver.getString(R.string.retry));
                 }
 
                 this.retryPending = true;
                 break;
             default:
                 if (okButton != null) {
-                    okButton.setText(StringResolver.resolve(android.R.string.ok));
+                    okButton.setText(StringResolver.getString(android.R.string.ok));
                 }
         }
 

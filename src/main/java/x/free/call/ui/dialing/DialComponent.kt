@@ -142,7 +142,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
             EVENT_TYPE_DIAL_NUMBER -> {
                 if (isPrivateNetworkBlocked) {
                     MessageDialog(activity(),
-                            StringResolver.format(R.string.msg_private_network, StringResolver.string(R.string.app_name))).show(activity())
+                            StringResolver.format(R.string.msg_private_network, StringResolver.getString(R.string.app_name))).show(activity())
                     return
                 }
                 if (!CallDialer.isServerAvailable()) {
@@ -153,7 +153,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                     }
 
                     MessageDialog(activity(),
-                            StringResolver.string(R.string.msg_server_error_later), btnOnClick).show(activity())
+                            StringResolver.getString(R.string.msg_server_error_later), btnOnClick).show(activity())
                     CallLogger.logEvent("app_block_dial_cir")
                     return
                 }
