@@ -35,12 +35,4 @@ public class ContactsUtils {
     public static void init(Context context) {
         region = NationHelper.INSTANCE.getNation(context);
     }
-
-    public static void sync(Context context) {
-        init(context);
-    }
-
-    public static void load(Context context) {
-        init(context);
-    }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -22,12 +21,9 @@ public class Preferences {
         }
     }
 
-    public static void attach(Activity activity) { init(activity); }
     public static Preferences getInstance() { return instance; }
-    public static Preferences instance() { return instance; }
     public boolean getBoolean(int keyRes) { return prefs.getBoolean(context.getString(keyRes), true); }
     public void setBoolean(int keyRes, boolean value) { prefs.edit().putBoolean(context.getString(keyRes), value).apply(); }
-    public void putBoolean(int keyRes, boolean value) { setBoolean(keyRes, value); }
     public String getString(String key, String def) { return prefs.getString(key, def); }
     public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
     public int getInt(String key, int def) { return prefs.getInt(key, def); }

@@ -215,7 +215,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
     setContentView(R.layout.activity_call_rate);
 
     Preferences.init(getContext());
-    ContactsUtils.sync(getContext());
+    ContactsUtils.init(getContext());
     // Binding must follow setContentView so the views exist to be found.
     ButterKnife.bind((Object)this, getContext());
     setTitle(R.string.call_rate);

@@ -37,8 +37,8 @@ class ChooseCountryComponent(component: ComponentHost) : AbsSearchBarComponent(c
         searchBar.setHint(R.string.search_country_hint)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_choose_country)
-        Preferences.attach(activity())
-        ContactsUtils.load(activity())
+        Preferences.init(activity())
+        ContactsUtils.init(activity())
         ButterKnife.bind(this, activity())
         val transaction = fragmentManager().beginTransaction()
         transaction.add(R.id.fragment_container, CountriesFragment())
@@ -55,8 +55,8 @@ class ChooseCountryComponent(component: ComponentHost) : AbsSearchBarComponent(c
 
     override fun onPause() {
         super.onPause()
-        if (Preferences.instance().getBoolean(R.string.pref_is_first_instance_key)) {
-            Preferences.instance().putBoolean(R.string.pref_is_first_instance_key, false)
+        if (Preferences.getInstance().getBoolean(R.string.pref_is_first_instance_key)) {
+            Preferences.getInstance().setBoolean(R.string.pref_is_first_instance_key, false)
         }
     }
 
