@@ -16,8 +16,4 @@ object FlagBitmapLoader {
             loadFlag(context, "US")
         }
     }
-
-    fun load(context: Context, fileName: String) = loadFlag(context, fileName)
-
-    fun loadBitmap(context: Context, fileName: String) = loadFlag(context, fileName)
 }

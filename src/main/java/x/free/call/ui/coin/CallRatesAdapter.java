@@ -89,7 +89,7 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
     holder.header.setVisibility(showHeader ? View.VISIBLE : View.INVISIBLE);
     holder.photo.setVisibility(View.VISIBLE);
 
-    holder.photo.setImageBitmap(FlagBitmapLoader.INSTANCE.load(holder.photo.getContext(), rate.getFileName()));
+    holder.photo.setImageBitmap(FlagBitmapLoader.INSTANCE.loadFlag(holder.photo.getContext(), rate.getFileName()));
   }
 
   @Override

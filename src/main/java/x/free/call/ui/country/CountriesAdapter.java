@@ -77,7 +77,7 @@ public class CountriesAdapter extends RecyclerView.Adapter<CountriesAdapter.Coun
                 holder.countryCode.getContext().getString(R.string.country_code_fmt, country.getCode()));
         holder.countryName.setText(country.getName());
         holder.photo.setVisibility(View.VISIBLE);
-        holder.photo.setImageBitmap(FlagBitmapLoader.INSTANCE.loadBitmap(
+        holder.photo.setImageBitmap(FlagBitmapLoader.INSTANCE.loadFlag(
                 holder.photo.getContext(),
                 country.getFileName()
         ));

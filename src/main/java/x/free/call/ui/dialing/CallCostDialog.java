@@ -405,7 +405,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
             fileName = "US";
         }
 
-        Bitmap bm = flagLoader.load(appContext, fileName);
+        Bitmap bm = flagLoader.loadFlag(appContext, fileName);
         Date now = new Date();
         // The clock shows the current time in the destination's zone, not the device's.
         String formattedTimeZone = DateFormatter.INSTANCE.formatZone(String.valueOf(country.getTimeZone()));
