@@ -6,8 +6,6 @@ object CreditManager {
 
     fun getCredit(): Int = Preferences.getInstance().getInt(KEY, 0)
 
-    fun getBalance(): Int = getCredit()
-
     fun add(n: Int) = Preferences.getInstance().putInt(KEY, maxOf(0, getCredit() + n))
 
     fun deduct(n: Int) = add(-n)

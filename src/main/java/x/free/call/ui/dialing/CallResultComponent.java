@@ -161,7 +161,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
 
     }
     //余额 小于给积分数 提示
-    if (CreditManager.INSTANCE.getBalance() < integralRadio) {
+    if (CreditManager.INSTANCE.getCredit() < integralRadio) {
       showMessage(R.string.msg_insu_credit);
     }
 

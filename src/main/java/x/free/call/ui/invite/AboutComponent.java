@@ -102,7 +102,7 @@ public final class AboutComponent extends AbsAppBarComponent {
             }
             // The toast and the log event run on every qualifying tap, whichever ad branch was
             // taken.
-            StringUtils.showToast(getActivity(), CreditManager.INSTANCE.getBalance());
+            StringUtils.showToast(getActivity(), CreditManager.INSTANCE.getCredit());
             CallLogger.logEvent("User_Test", "1");
         }
     }

@@ -197,7 +197,7 @@ public class CallFlowTest {
         assertFalse(am.isMicrophoneMute());
         Intent result = next();
         Robolectric.buildActivity(CallResultActivity.class, result).setup();
-        assertEquals(91, CreditManager.INSTANCE.getBalance());
+        assertEquals(91, CreditManager.INSTANCE.getCredit());
         rate(5);
         assertTrue(next().getDataString().endsWith("details?id=" + app.getPackageName()));
         CallResultActivity res = Robolectric.buildActivity(CallResultActivity.class, result).setup().get();

@@ -78,12 +78,12 @@ public class InviteTest {
         assertTrue(text, text.contains(" " + CreditConfig.inviteBonus + " "));
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals(CreditConfig.inviteBonus, CreditManager.INSTANCE.getBalance());
+        assertEquals(CreditConfig.inviteBonus, CreditManager.INSTANCE.getCredit());
         c.pause().resume();
         settle();
         assertSame(d, ShadowDialog.getLatestDialog());
         assertFalse(d.isShowing());
-        assertEquals(CreditConfig.inviteBonus, CreditManager.INSTANCE.getBalance());
+        assertEquals(CreditConfig.inviteBonus, CreditManager.INSTANCE.getCredit());
     }
 
     @Test
