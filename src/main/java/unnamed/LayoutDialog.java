@@ -16,7 +16,5 @@ public class LayoutDialog extends Dialog {
         setCanceledOnTouchOutside(dismissible);
     }
 
-    public void setAutoDismiss(boolean dismissible) { setDismissible(dismissible); }
     public void setOnViewClickListener(int viewId, View.OnClickListener listener) { findViewById(viewId).setOnClickListener(listener); }
-    public void setClickListener(int viewId, View.OnClickListener listener) { setOnViewClickListener(viewId, listener); }
 }

@@ -109,8 +109,8 @@ class InviteComponent(component: ComponentHost) : AbsAppBarComponent(component),
         //popup dialog
         mCountriesDialog = LayoutDialog(activity(), "invite_countries",
                 R.style.AppTheme_Dialog, R.layout.dialog_credits_countries)
-        mCountriesDialog!!.setAutoDismiss(true)
-        mCountriesDialog!!.setClickListener(R.id.btn_invite_coutries, this)
+        mCountriesDialog!!.setDismissible(true)
+        mCountriesDialog!!.setOnViewClickListener(R.id.btn_invite_coutries, this)
 
         btn_invite?.setOnClickListener {
             shareApp()
