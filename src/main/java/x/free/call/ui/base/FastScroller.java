@@ -33,8 +33,6 @@ public class FastScroller extends View {
         invalidate();
     }
 
-    public void bind(RecyclerView.Adapter<?> adapter, LinearLayoutManager layoutManager) { setup(adapter, layoutManager); }
-
     public void attach(RecyclerView recyclerView) {
         if (list != recyclerView) {
             list = recyclerView;
@@ -47,8 +45,6 @@ public class FastScroller extends View {
         }
         onScroll(recyclerView);
     }
-
-    public void attachTo(RecyclerView recyclerView) { attach(recyclerView); }
 
     public void onScroll(RecyclerView recyclerView) {
         position = Math.max(0, ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition());

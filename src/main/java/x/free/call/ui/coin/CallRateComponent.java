@@ -258,7 +258,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
                     CallRateComponent component = CallRateComponent.this;
                     FastScroller mFastScroller = component.mFastScroller;
                     if(mFastScroller != null) {
-                      mFastScroller.attachTo(component.mRecyclerView);
+                      mFastScroller.attach(component.mRecyclerView);
                     }
 
                   }

@@ -183,7 +183,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
         String count = "setData() called with: data = [" + list + "]";
         adapter.setCountries(list);
         // The scroller is rebound after every data change, so it follows the new item count.
-        mFastScroller.bind(adapter, layoutManager);
+        mFastScroller.setup(adapter, layoutManager);
         // Null or empty data shows the empty state in place of the list.
         if (null != list && list.size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
