@@ -19,9 +19,7 @@ public abstract class AbsRecyclerViewFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         setUpRecyclerView();
-        setupRecyclerView();
     }
 
     public void setUpRecyclerView() {}
-    public void setupRecyclerView() {}
 }

@@ -70,7 +70,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     }
 
     @Override
-    public void setupRecyclerView() {
+    public void setUpRecyclerView() {
         layoutManager = new LinearLayoutManager(getContext()) {
             @Override
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
