@@ -21,7 +21,7 @@ public final class InviteActivity extends BaseActivity {
      * The component is attached in the constructor, before any lifecycle callback reaches it.
      */
     public InviteActivity() {
-        attachComponent(new InviteComponent(this));
+        addComponent(new InviteComponent(this));
     }
 
     @Override
