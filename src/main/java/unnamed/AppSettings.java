@@ -25,7 +25,6 @@ public class AppSettings {
     }
 
     public void setCurrentCountry(Country country) { Preferences.getInstance().putString("country", gson.toJson(country)); }
-    public void setLastCountry(Country country) { setCurrentCountry(country); }
     public String getServerUrl() { return Preferences.getInstance().getString("server_url", "http://127.0.0.1:8080/"); }
     public void setServerUrl(String url) { Preferences.getInstance().putString("server_url", url.endsWith("/") ? url : url + "/"); }
 

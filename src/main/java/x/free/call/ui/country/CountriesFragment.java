@@ -160,7 +160,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
         // and finish need the activity.
         Country country = (Country) o;
 
-        AppSettings.INSTANCE.setLastCountry(country);
+        AppSettings.INSTANCE.setCurrentCountry(country);
 
         AppContextHolder.tracker.track(DialComponent.EVENT_TYPE_CHANGED_COUNTRY, country);
 
