@@ -9,7 +9,6 @@ public class DialerViewModel extends ViewModel {
     private final MutableLiveData<String> number = new MutableLiveData<>();
     public boolean scrolling;
 
-    public LiveData<String> getNumber() { return number; }
     public LiveData<String> getNumberLiveData() { return number; }
     public void setNumber(String value) { number.setValue(value); }
     public void setScrolling(boolean value) { scrolling = value; }

@@ -186,7 +186,7 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
         super.onActivityCreated(savedInstanceState);
 
         phoneNumberModel = new ViewModelProvider(requireActivity()).get(DialerViewModel.class);
-        phoneNumberModel.getNumber().observe(this, number -> {
+        phoneNumberModel.getNumberLiveData().observe(this, number -> {
             // Filter changes restart the loader only after it has started, so no query runs before
             // permission is granted. Each restart carries a single key, so a number filter and a
             // name filter are never applied together.
@@ -199,7 +199,7 @@ public abstract class ContactsFragment extends AbsRecyclerViewFragment
         });
 
         contactNameModel = new ViewModelProvider(requireActivity()).get(ContactNameViewModel.class);
-        contactNameModel.getNumber().observe(this, name -> {
+        contactNameModel.getNameLiveData().observe(this, name -> {
             if (isLoaderStarted()) {
                 Bundle bndl = new Bundle();
                 bndl.putString("contact_name", name);
