@@ -1,16 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.TypedArray;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-/** Small helpers: starting activities, theme colours, numbers, toasts. */
+/** Small helpers: theme colours, numbers, toasts. */
 public final class StringUtils {
-    public static void startActivity(Context context, Intent intent) { ActivityLauncher.startActivity(context, intent); }
-
     public static int getThemeColor(Context context, int attr, int defaultColorRes) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
         int color = a.getColor(0, ContextCompat.getColor(context, defaultColorRes));

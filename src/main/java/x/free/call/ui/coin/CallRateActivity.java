@@ -3,10 +3,10 @@ package x.free.call.ui.coin;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringUtils;
 
 /**
  * Hosts CallRateComponent, which holds all of the screen's behaviour; the activity only registers
@@ -30,7 +30,7 @@ public final class CallRateActivity extends BaseActivity {
      */
     public final void start(Context context) {
       Intrinsics.checkParameterIsNotNull(context, "context");
-      StringUtils.startActivity(context, new Intent(context, CallRateActivity.class));
+      ActivityLauncher.startActivity(context, new Intent(context, CallRateActivity.class));
     }
 
     public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
