@@ -29,7 +29,7 @@ import unnamed.FragmentHost;
 import unnamed.FutureCall;
 import unnamed.IpcBus;
 import unnamed.LayoutDialog;
-import unnamed.MessagePopup;
+import unnamed.MessageDialog;
 import unnamed.NativeAdModule;
 import unnamed.NativeAdWrapper;
 import unnamed.PhoneNumberFormatter;
@@ -176,7 +176,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     if (isFinishing()) {
       return;
     }
-    new MessagePopup(getActivity(), StringResolver.getString(msgId), null, 4, null)
+    new MessageDialog(getActivity(), StringResolver.getString(msgId))
         .show(getActivity());
   }
 
@@ -252,8 +252,8 @@ public final class CallResultComponent extends AbsAppBarComponent implements
   public final void updateDetails(FutureCall call) {
     // Status 1002 only shows a network error and leaves the fields as they were.
     if (call.getStatus() == 1002) {
-      new MessagePopup(getActivity(),
-          StringResolver.getString(R.string.msg_network_error), null, 4, null)
+      new MessageDialog(getActivity(),
+          StringResolver.getString(R.string.msg_network_error))
           .show(getActivity());
       return;
     }
