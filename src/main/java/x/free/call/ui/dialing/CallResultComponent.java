@@ -25,7 +25,6 @@ import unnamed.CallTimeUtils;
 import unnamed.ComponentHost;
 import unnamed.CreditManager;
 import unnamed.FeedbackDialog;
-import unnamed.FragmentHost;
 import unnamed.FutureCall;
 import unnamed.IpcBus;
 import unnamed.LayoutDialog;
@@ -216,7 +215,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     } else {
       FeedbackDialog feedbackDialog = new FeedbackDialog(getActivity());
       feedbackDialog.prepare();
-      feedbackDialog.show((FragmentHost) getActivity());
+      feedbackDialog.show(getActivity());
     }
   }
 

@@ -17,8 +17,7 @@ import unnamed.BusRegistry;
 import unnamed.CallLogger;
 import unnamed.ComponentHost;
 import unnamed.CreditManager;
-import unnamed.DialogHost;
-import unnamed.FeedbackHelper;
+import unnamed.FeedbackDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,10 +108,10 @@ public final class AboutComponent extends AbsAppBarComponent {
 
     public final void openBugReporting(View view) {
         Intrinsics.checkParameterIsNotNull(view, "v");
-        FeedbackHelper helper = new FeedbackHelper(getActivity());
+        FeedbackDialog helper = new FeedbackDialog(getActivity());
         // prepare() runs before show(), which the rating path skips.
         helper.prepare();
-        helper.show((DialogHost) getActivity());
+        helper.show(getActivity());
     }
 
     public final void openPrivacyPolicy(View view) {
@@ -126,7 +125,7 @@ public final class AboutComponent extends AbsAppBarComponent {
     public final void openRatingPage(View view) {
         Intrinsics.checkParameterIsNotNull(view, "v");
         if (!isInputLocked()) {
-            new FeedbackHelper(getActivity()).show((DialogHost) getActivity());
+            new FeedbackDialog(getActivity()).show(getActivity());
         }
     }
 
