@@ -61,8 +61,3 @@ object EventBus {
         return s
     }
 }
-
-/** The bus under the name the call-result screen uses. */
-object IpcBus {
-    fun subscribe(owner: Any, channel: Any?, handler: (Any) -> Unit) = EventBus.observe(owner, channel, handler)
-}

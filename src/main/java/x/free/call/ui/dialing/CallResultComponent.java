@@ -25,8 +25,8 @@ import unnamed.CallTimeUtils;
 import unnamed.ComponentHost;
 import unnamed.CreditManager;
 import unnamed.FeedbackDialog;
+import unnamed.EventBus;
 import unnamed.FutureCall;
-import unnamed.IpcBus;
 import unnamed.LayoutDialog;
 import unnamed.MessageDialog;
 import unnamed.NativeAdModule;
@@ -96,9 +96,9 @@ public final class CallResultComponent extends AbsAppBarComponent implements
 
     // Subscribed before reading the last call, so later updates for that call arrive through
     // onBusEvent.
-    IpcBus.INSTANCE.subscribe(getActivity(), AppContextHolder.current.getContext(),
+    EventBus.INSTANCE.observe(getActivity(), AppContextHolder.current.getContext(),
         busEvent -> {
-          onBusEvent((BusEvent) busEvent);
+          onBusEvent(busEvent);
           return Unit.INSTANCE;
         });
 

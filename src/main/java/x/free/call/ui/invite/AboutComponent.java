@@ -13,10 +13,10 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 import unnamed.AdManager;
 import unnamed.AdModule;
 import unnamed.BusEvent;
-import unnamed.BusRegistry;
 import unnamed.CallLogger;
 import unnamed.ComponentHost;
 import unnamed.CreditManager;
+import unnamed.EventBus;
 import unnamed.FeedbackDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -83,7 +83,7 @@ public final class AboutComponent extends AbsAppBarComponent {
                 this.interstitialAd = AdManager.INSTANCE.createInterstitialAdModule("vs1", R.string.admob_plid_vs1, false);
                 // Registers only on the tap that creates the ad. Later taps find interstitialAd
                 // set and skip this branch, so the handler is added once.
-                BusRegistry.register(this, new AdEventHandler(this));
+                EventBus.INSTANCE.observe(this, null, new AdEventHandler(this));
                 AdModule ad3 = this.interstitialAd;
                 if (ad3 != null) {
                     ad3.loadAd();
@@ -153,7 +153,7 @@ public final class AboutComponent extends AbsAppBarComponent {
     }
 
     /**
-     * Function reference to onAdEvent handed to BusRegistry. getName, getOwner and getSignature
+     * Function reference to onAdEvent handed to the event bus. getName, getOwner and getSignature
      * describe that target.
      */
     final class AdEventHandler extends FunctionReference implements Function1 {

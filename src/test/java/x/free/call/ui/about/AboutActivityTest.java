@@ -85,7 +85,7 @@ public class AboutActivityTest {
         assertEquals(0, ShadowToast.shownToastCount());
         tap(R.id.about_version);
         assertEquals("37", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, ShadowToast.shownToastCount()); // two "vs1" events reach the BusRegistry handler
+        assertEquals(3, ShadowToast.shownToastCount()); // two "vs1" events reach the bus handler
         assertTrue(ShadowLog.getLogsForTag("CallLogger").stream().anyMatch(l -> l.msg.equals("User_Test=1")));
         c.destroy();
         EventBus.INSTANCE.post(934734005, null);
