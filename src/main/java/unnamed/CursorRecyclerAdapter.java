@@ -44,12 +44,12 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     @Override
-    public String getHeaderText(int position) {
+    public String getSectionTitle(int position) {
         return getSectionForPosition(position);
     }
 
     @Override
-    public void reset() {
+    public void onDataChanged() {
         updateHeaders();
     }
 }

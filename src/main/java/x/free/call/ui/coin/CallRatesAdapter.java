@@ -74,12 +74,12 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
     holder.countryCode
       .setText(holder.countryCode.getContext().getString(R.string.credit_range_fmt2, rate.getLow(), rate.getHigh()));
     holder.countryName.setText(rate.getName());
-    String headerText = this.getHeaderText(position);
+    String headerText = this.getSectionTitle(position);
     // Show the letter header only on the first item of each letter group
     boolean showHeader;
     // For Albania, Algeria and Belgium the headers are A, A and B, so only rows 0 and 2 show
     // theirs. INVISIBLE keeps the rows aligned.
-    if (position != 0 && headerText.equals(this.getHeaderText(position - 1))) {
+    if (position != 0 && headerText.equals(this.getSectionTitle(position - 1))) {
       showHeader = false;
     } else {
       showHeader = true;
@@ -93,7 +93,7 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
   }
 
   @Override
-  public String getHeaderText(int pos) {
+  public String getSectionTitle(int pos) {
     String name = countries.get(pos).getName();
     // A null or empty name gives an empty header. The initial is upper-cased, so a lowercase
     // initial shares its header.
@@ -103,7 +103,7 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
   }
 
   @Override
-  public void reset() {
+  public void onDataChanged() {
   }
 
   public static class CallRatesHolder extends RecyclerView.ViewHolder {
