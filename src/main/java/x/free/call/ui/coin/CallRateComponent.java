@@ -134,7 +134,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
     switchViewState(VIEW_STATE_ERROR);
     TextView mEmptyTitle = this.mEmptyTitle;
     if (mEmptyTitle != null) {
-      mEmptyTitle.setText((CharSequence)StringResolver.getString(R.string.msg_network_error));
+      mEmptyTitle.setText(StringResolver.getString(R.string.msg_network_error));
     }
 
     TextView mEmptyDesc = this.mEmptyDesc;
@@ -217,7 +217,7 @@ public final class CallRateComponent extends AbsAppBarComponent {
     Preferences.init(getContext());
     ContactsUtils.init(getContext());
     // Binding must follow setContentView so the views exist to be found.
-    ButterKnife.bind((Object)this, getContext());
+    ButterKnife.bind(this, getContext());
     setTitle(R.string.call_rate);
 
     // After every layout pass, shows the fast scroller only when the list holds more items than
@@ -283,12 +283,12 @@ public final class CallRateComponent extends AbsAppBarComponent {
     adapter = new CallRatesAdapter(getContext());
     RecyclerView recyclerView = this.mRecyclerView;
     if(recyclerView != null) {
-      recyclerView.setLayoutManager((RecyclerView.LayoutManager)this.layoutManager);
+      recyclerView.setLayoutManager(this.layoutManager);
     }
 
     recyclerView = this.mRecyclerView;
     if(recyclerView != null) {
-      recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
+      recyclerView.setAdapter(this.adapter);
     }
 
     View emptyState = this.mEmptyState;

@@ -151,7 +151,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     @Override
     public void onLoaderReset(Loader<List<Country>> loader) {
         // On loader reset the list is emptied, so no rows point at data the loader has released.
-        adapter.setCountries((List<Country>) null);
+        adapter.setCountries(null);
     }
 
     @Override

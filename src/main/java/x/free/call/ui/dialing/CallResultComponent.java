@@ -80,7 +80,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     } else {
       // The callback may deliver a null ad, which showAd ignores.
       adLoader.load((ad, errorCode) -> {
-        showAd((NativeAdWrapper) ad, ((Number) errorCode).intValue());
+        showAd((NativeAdWrapper) ad, errorCode);
         return Unit.INSTANCE;
       });
     }
@@ -244,7 +244,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
         "onBusEvent() called  with: busEvent = [" + busEvent + "]";
     // Other event types are ignored.
     if (busEvent.type == 934734009) {
-      updateDetails((FutureCall) busEvent.get());
+      updateDetails(busEvent.get());
     }
   }
 
@@ -285,7 +285,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
       return;
     }
     NativeAdContainerView adContainerView =
-        (NativeAdContainerView) findViewById(R.id.ad_container);
+        findViewById(R.id.ad_container);
     adContainerView.setVisibility(View.VISIBLE);
     adWrapper.show(adContainerView);
   }
