@@ -56,8 +56,6 @@ object AdManager {
      */
     fun getCheckInRewardAdModule(activity: Activity): RewardAdModule {
         if (checkInRewardAdModule == null || checkInRewardAdModule!!.getContext() != activity) {
-            var message = "checkInRewardAdModule() called " +
-                    " with: RECREATE activity = [" + activity + "]"
             // On first creation there is no previous module, so the null-safe call gives null,
             // which differs from false and makes the new module enabled.
             val enabled = checkInRewardAdModule?.isEnabled() != false
@@ -70,8 +68,6 @@ object AdManager {
 
     fun getRewardVideoRewardAdModule(activity: Activity): RewardAdModule {
         if (rewardVideoRewardAdModule == null || rewardVideoRewardAdModule!!.getContext() != activity) {
-            var message = "rewardVideoRewardAdModule() called " +
-                    " with: RECREATE activity = [" + activity + "]"
             val enabled = rewardVideoRewardAdModule?.isEnabled() != false
             rewardVideoRewardAdModule = createRewardAdModule(activity, "rv1", R.string.admob_plid_rv1)
             rewardVideoRewardAdModule!!.setEnabled(enabled)
@@ -174,7 +170,6 @@ object AdManager {
     }
 
     private fun onAdEvent(event: BusEvent) {
-        val message = "onAdEvent() called  with: event = [" + event + "]"
         StringUtils.assertTrue(event.source is IAdModule)
         val adModule = event.source as IAdModule
         // Source code sent with click and impression reports, taken from the module name. For
@@ -225,7 +220,6 @@ object AdManager {
      * source code still comes from the module's name.
      */
     fun reportRewardVideoClick(context: Context, adModule: AdModule) {
-        val message = "reportRewardVideoClick() called  with: context = [" + context + "], adModule = [" + adModule + "]"
         val event = BusEvent(8800362, AdInfo(2))
         event.withSource(adModule)
         onAdEvent(event)
@@ -276,7 +270,6 @@ object AdManager {
      * show the notification when an ad opens; all others return early.
      */
     private fun showCoinGeneratingNotificationIfPossible(sourceAdModule: IAdModule) {
-        val message = "showCoinGeneratingNotificationIfPossible() called  with: sourceAdModule = [" + sourceAdModule + "]"
         if (sourceAdModule != luckyBonusInterstitialAdModule0
                 && sourceAdModule != luckyBonusInterstitialAdModule1
                 && sourceAdModule != luckyBonusInterstitialAdModule2
@@ -312,7 +305,6 @@ object AdManager {
      * Valid places are 0 to 3; any other value does nothing.
      */
     fun disableCoinRewardAd(place: Int) {
-        val message = "disableCoinRewardAd() called  with: place = [" + place + "]"
         when (place) {
             0 -> {
                 luckyWheelInterstitialAdModule.setEnabled(false)

@@ -92,8 +92,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
         // state.
         int code = response != null ? response.getCode() : 45945002;
         if(response != null && 200 == code){
-          String message = "onNext() called  with: value = [" + (ArrayList)response.getData() + "]";
-
           CallRatesAdapter adapter = CallRateComponent.this.getAdapter();
           if (adapter != null) {
             adapter.setRates(response.getData());
@@ -129,8 +127,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
    * only the debug message, never the screen.
    */
   public final void showNetworkError(int code) {
-    String message = "showMessage() called  with: code = [" + code + "]";
-
     switchViewState(VIEW_STATE_ERROR);
     TextView mEmptyTitle = this.mEmptyTitle;
     if (mEmptyTitle != null) {
@@ -150,8 +146,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
    * @param state one of the VIEW_STATE_ values
    */
   public final void switchViewState(int state) {
-    String message = "switchViewState() called  with: state = [" + state + "]";
-
     // A value outside the three VIEW_STATE_ constants leaves every view unchanged.
     switch(state) {
       case VIEW_STATE_LOADING:

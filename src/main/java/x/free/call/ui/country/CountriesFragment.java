@@ -180,7 +180,6 @@ public class CountriesFragment extends AbsRecyclerViewFragment
     }
 
     public final void setData(final List<Country> list) {
-        String count = "setData() called with: data = [" + list + "]";
         adapter.setCountries(list);
         // The scroller is rebound after every data change, so it follows the new item count.
         mFastScroller.setup(adapter, layoutManager);

@@ -324,7 +324,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
         }
 
         QueryCallFeeBody body = new QueryCallFeeBody(destination, from, 0, 4, null);
-        String s = "populateUi() called number=" + destination + ", country = " + country;
         body.toString();
         if (!ContactsUtils.hasPermissions(this.hostContext, AppSettings.PERMISSION)) {
             // Without the permissions, no request is sent and the error panel replaces the loading
@@ -335,14 +334,12 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
                 @Override
                 public void onError(Throwable e) {
-                    String s = "onError() called  with: e = [" + e + ']';
                     CallLogger.log("Call_Fee", futureCall, 0);
                     showErrorById(CallCostDialog.this, R.string.msg_network_error);
                 }
 
                 @Override
                 public void onNext(CommRespone<CallFee> value) {
-                    String message = "onNext() called  with: value = [" + value + ']';
                     super.onNext(value);
                     // A null reply counts as code 0 and gets the unsupported-line message.
                     int code = value != null?value.getCode():0;
@@ -460,7 +457,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      * Events of other types are ignored. A matching event with a null payload throws.
      */
     public final void onCountryChosen(BusEvent d) {
-        String s = "onBusEvent() called  with: busEvent = [" + d + ']';
         if (d.type == DialComponent.EVENT_TYPE_CHANGED_COUNTRY) {
             Object payload = d.get();
             if (payload == null) {

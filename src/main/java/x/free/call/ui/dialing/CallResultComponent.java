@@ -240,8 +240,6 @@ public final class CallResultComponent extends AbsAppBarComponent implements
   }
 
   public final void onBusEvent(BusEvent busEvent) {
-    String logMessage =
-        "onBusEvent() called  with: busEvent = [" + busEvent + "]";
     // Other event types are ignored.
     if (busEvent.type == 934734009) {
       updateDetails(busEvent.get());
@@ -259,8 +257,6 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     PhoneNumberFormatter formatToE164PhoneNumber = PhoneNumberFormatter.INSTANCE;
     String number = formatToE164PhoneNumber
         .formatToE164PhoneNumber(call.phoneNumber, call.country);
-    String logMessage = "updateDetails() called  with: call = [" + call.getStatus() +
-        "], formatToE164PhoneNumber = " + number;
     tv_phone_num_hg.setText(number);
     tv_integral_hg.setText(String.valueOf(call.integral));
     tv_minute_hg.setText(StringResolver.format(

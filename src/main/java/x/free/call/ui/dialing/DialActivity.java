@@ -28,9 +28,6 @@ public class DialActivity extends BaseActivity {
   @SuppressLint("LogNotTimber")
   public static void startWithNumber(Context context,
       String phoneNumber, ContactInfo contactInfo) {
-    String logMessage =
-        "startWithNumber() called with: context = [" + context + "], number = [" + phoneNumber +
-            "]";
     final Intent intent = new Intent(
         context, DialActivity.class);
     intent.setAction("android.intent.action.VIEW");
@@ -47,7 +44,6 @@ public class DialActivity extends BaseActivity {
     // A result of -1 adds no simSlot extra, so readers must handle its absence.
     if (simCard != -1) {
       intent.putExtra("simSlot", simCard);
-      String simCardLog = "simCard " + simCard;
     }
     ActivityLauncher.startActivity(context, intent);
   }
