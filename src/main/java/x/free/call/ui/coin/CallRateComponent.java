@@ -99,7 +99,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
 
           // This runs after setRates, so the scroller is set up against the filled adapter and the
           // current layout manager.
-          FastScroller mFastScroller = CallRateComponent.this.mFastScroller;
           if (mFastScroller != null) {
             mFastScroller.setup(CallRateComponent.this.getAdapter(), CallRateComponent.this.getLayoutManager());
           }
@@ -128,12 +127,10 @@ public final class CallRateComponent extends AbsAppBarComponent {
    */
   public final void showNetworkError(int code) {
     switchViewState(VIEW_STATE_ERROR);
-    TextView mEmptyTitle = this.mEmptyTitle;
     if (mEmptyTitle != null) {
       mEmptyTitle.setText(StringResolver.getString(R.string.msg_network_error));
     }
 
-    TextView mEmptyDesc = this.mEmptyDesc;
     if (mEmptyDesc != null) {
       // INVISIBLE keeps the description's space in the layout, unlike GONE.
       mEmptyDesc.setVisibility(View.INVISIBLE);
@@ -234,7 +231,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
 
           // Only show the fast scroller when the list does not fit on screen
           if(adapter.getItemCount() > visibleCount) {
-            FastScroller mFastScroller = CallRateComponent.this.mFastScroller;
             if(mFastScroller != null) {
               mFastScroller.setVisibility(View.VISIBLE);
             }
@@ -250,7 +246,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
                   @Override
                   public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     CallRateComponent component = CallRateComponent.this;
-                    FastScroller mFastScroller = component.mFastScroller;
                     if(mFastScroller != null) {
                       mFastScroller.attach(component.mRecyclerView);
                     }
@@ -265,7 +260,6 @@ public final class CallRateComponent extends AbsAppBarComponent {
           }
         }
 
-        FastScroller mFastScroller = CallRateComponent.this.mFastScroller;
         if(mFastScroller != null) {
           mFastScroller.setVisibility(View.GONE);
         }

@@ -123,8 +123,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_countries, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_countries, container, false);
     }
 
     @Override

@@ -101,7 +101,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
         this.loadingCallback = new LoadingListener() {
             @Override
             public void onFinish() {
-                View loadingView = CallCostDialog.this.loadingView;
                 if (loadingView != null) {
                     loadingView.setVisibility(View.INVISIBLE);
                 }
@@ -109,11 +108,9 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
             @Override
             public void onStart() {
-                View loadingView = CallCostDialog.this.loadingView;
                 if (loadingView != null) {
                     loadingView.setVisibility(View.VISIBLE);
                 }
-                TextView callButton = CallCostDialog.this.callButton;
                 if (callButton != null) {
                     callButton.setEnabled(false);
                 }
@@ -132,8 +129,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
     @Override
     public View createContentView() {
-        View view = this.createPopupById(R.layout.dialog_call_cost);
-        return view;
+        return this.createPopupById(R.layout.dialog_call_cost);
     }
 
     @Override
@@ -149,12 +145,10 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.callButton:
-                ProgressBar callProgressBar = this.callProgressBar;
                 if (callProgressBar != null) {
                     callProgressBar.setVisibility(View.VISIBLE);
                 }
 
-                View shadowCallButton = this.shadowCallButton;
                 if (shadowCallButton != null) {
                     shadowCallButton.setVisibility(View.INVISIBLE);
                 }
@@ -255,17 +249,14 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
     }
 
     public final void showErrorMessage(int messageId) {
-        TextView errorMessageText = this.errorMessageText;
         if (errorMessageText != null) {
             errorMessageText.setText(messageId);
         }
 
-        View loadingView = this.loadingView;
         if (loadingView != null) {
             loadingView.setVisibility(View.INVISIBLE);
         }
 
-        View errorView = this.errorView;
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
         }
@@ -273,7 +264,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
         // Both flags are cleared first, so only the latest error decides the OK action.
         this.insufficientCredit = false;
         this.retryPending = false;
-        TextView okButton = this.okButton;
         switch (messageId) {
             // Insufficient credit gives "earn coins", a network error gives "retry", and any other
             // message gives plain OK.
@@ -304,7 +294,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      */
     public final void queryCallFee() {
         this.updateCountryInfo();
-        View loadingView = this.loadingView;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -393,7 +382,6 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      */
     public final void updateCountryInfo() {
         Country country = futureCall.country;
-        FlagBitmapLoader flagLoader = FlagBitmapLoader.INSTANCE;
         android.content.Context appContext = AppContextHolder.INSTANCE.getAppContext();
         String fileName = country.getFileName();
         // Without a file name, the flag falls back to "US", but countryName still receives the
@@ -402,7 +390,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
             fileName = "US";
         }
 
-        Bitmap bm = flagLoader.loadFlag(appContext, fileName);
+        Bitmap bm = FlagBitmapLoader.INSTANCE.loadFlag(appContext, fileName);
         Date now = new Date();
         // The clock shows the current time in the destination's zone, not the device's.
         String formattedTimeZone = DateFormatter.INSTANCE.formatZone(String.valueOf(country.getTimeZone()));

@@ -118,8 +118,8 @@ public final class CallResultComponent extends AbsAppBarComponent implements
     // rate dialog.
     final int integralRadio = intent != null ? intent.getIntExtra("int", 0) : 0;
     if (call != null) {
-      String user_art = PhoneNumberFormatter.INSTANCE.formatToE164PhoneNumber(call.phoneNumber, call.country);
-      tv_phone_num_hg.setText(user_art);
+      String phoneNumber = PhoneNumberFormatter.INSTANCE.formatToE164PhoneNumber(call.phoneNumber, call.country);
+      tv_phone_num_hg.setText(phoneNumber);
       //计算 通话时长
       if (integralRadio != 0) {
         int minute = CallTimeUtils.INSTANCE.getMinutes(call.answeredTime, call.endTime);
@@ -254,8 +254,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
           .show(getActivity());
       return;
     }
-    PhoneNumberFormatter formatToE164PhoneNumber = PhoneNumberFormatter.INSTANCE;
-    String number = formatToE164PhoneNumber
+    String number = PhoneNumberFormatter.INSTANCE
         .formatToE164PhoneNumber(call.phoneNumber, call.country);
     tv_phone_num_hg.setText(number);
     tv_integral_hg.setText(String.valueOf(call.integral));

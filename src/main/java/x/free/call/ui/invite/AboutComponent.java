@@ -84,19 +84,16 @@ public final class AboutComponent extends AbsAppBarComponent {
                 // Registers only on the tap that creates the ad. Later taps find interstitialAd
                 // set and skip this branch, so the handler is added once.
                 EventBus.INSTANCE.observe(this, null, new AdEventHandler(this));
-                AdModule ad3 = this.interstitialAd;
-                if (ad3 != null) {
-                    ad3.loadAd();
+                if (interstitialAd != null) {
+                    interstitialAd.loadAd();
                 }
             } else if (ad == null || !ad.isAdLoaded()) {
-                AdModule ad2 = this.interstitialAd;
-                if (ad2 != null) {
-                    ad2.loadAd();
+                if (interstitialAd != null) {
+                    interstitialAd.loadAd();
                 }
             } else {
-                AdModule ad4 = this.interstitialAd;
-                if (ad4 != null) {
-                    ad4.show();
+                if (interstitialAd != null) {
+                    interstitialAd.show();
                 }
             }
             // The toast and the log event run on every qualifying tap, whichever ad branch was
