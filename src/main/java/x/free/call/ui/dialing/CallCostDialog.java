@@ -192,8 +192,8 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
 
     }
 
-    public static final void forwardBusEvent(CallCostDialog $this, BusEvent event) {
-        $this.onCountryChosen(event);
+    public static final void forwardBusEvent(CallCostDialog dialog, BusEvent event) {
+        dialog.onCountryChosen(event);
     }
 
     /**
@@ -462,15 +462,15 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
     /**
      * Static helpers let the anonymous callbacks reach the dialog's members.
      */
-    public static final void refreshUi(CallCostDialog $this) {
-        $this.updateCreditInfo();
+    public static final void refreshUi(CallCostDialog dialog) {
+        dialog.updateCreditInfo();
     }
 
-    public static final FutureCall getFutureCall(CallCostDialog $this) {
-        return $this.futureCall;
+    public static final FutureCall getFutureCall(CallCostDialog dialog) {
+        return dialog.futureCall;
     }
 
-    public static final void showErrorById(CallCostDialog $this, int messageId) {
-        $this.showErrorMessage(messageId);
+    public static final void showErrorById(CallCostDialog dialog, int messageId) {
+        dialog.showErrorMessage(messageId);
     }
 }
