@@ -29,7 +29,7 @@ import unnamed.EventBus;
 import x.free.call.TestEnv;
 import x.free.call.ui.dialing.DialActivity;
 
-/** Job 9: About from the dial menu; version, privacy, bug report, rating and the test mode. */
+/** About from the dial menu; version, privacy, bug report, rating and the test mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     Activity about;

@@ -20,7 +20,7 @@ import standin.ApiServer;
 import x.free.call.TestEnv;
 import x.free.call.message.HomeActivity;
 
-/** Job 8: call rates from the server, letter headers, fast scroller, error state and retry. */
+/** Call rates from the server, letter headers, fast scroller, error state and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRateTest {
     static final List<String> ROWS = List.of("A", "Australia", "3 - 10 credits/min", "B", "Brazil", "4 - 14 credits/min",

@@ -37,7 +37,7 @@ import x.free.call.message.HomeActivity;
 import x.free.call.ui.country.ChooseCountryActivity;
 import x.free.call.ui.country.CountriesFragment;
 
-/** Jobs 4-6: the fee dialog from the dial screen and its errors, the call screen and the call result. */
+/** The fee dialog from the dial screen and its errors, the call screen and the call result. */
 @RunWith(RobolectricTestRunner.class)
 public class CallFlowTest {
     private final Application app = RuntimeEnvironment.getApplication();
