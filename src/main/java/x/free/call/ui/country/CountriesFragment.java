@@ -17,10 +17,10 @@ import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglo
 
 import java.util.List;
 
-import unnamed.AppContextHolder;
 import unnamed.AppSettings;
 import unnamed.ContactNameViewModel;
 import unnamed.CountriesLoader;
+import unnamed.EventBus;
 import unnamed.OnItemClickListener;
 import unnamed.OnItemLongClickListener;
 import androidx.lifecycle.ViewModelProvider;
@@ -161,7 +161,7 @@ public class CountriesFragment extends AbsRecyclerViewFragment
 
         AppSettings.INSTANCE.setCurrentCountry(country);
 
-        AppContextHolder.tracker.track(DialComponent.EVENT_TYPE_CHANGED_COUNTRY, country);
+        EventBus.INSTANCE.post(DialComponent.EVENT_TYPE_CHANGED_COUNTRY, country);
 
         final Activity activity = getActivity();
         if (null != activity) {

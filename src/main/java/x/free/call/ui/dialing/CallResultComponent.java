@@ -96,7 +96,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
 
     // Subscribed before reading the last call, so later updates for that call arrive through
     // onBusEvent.
-    EventBus.INSTANCE.observe(getActivity(), AppContextHolder.current.getContext(),
+    EventBus.INSTANCE.observe(getActivity(), AppContextHolder.INSTANCE.eventChannel(),
         busEvent -> {
           onBusEvent(busEvent);
           return Unit.INSTANCE;

@@ -93,7 +93,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
             val queryCountry: Country? = CountryRepository.findByCode(candidate.toString())
             if (queryCountry != null && queryCountry.id > 0) {
                 AppSettings.INSTANCE.currentCountry = queryCountry
-                AppContextHolder.tracker.track(EVENT_TYPE_CHANGED_COUNTRY, queryCountry)
+                EventBus.post(EVENT_TYPE_CHANGED_COUNTRY, queryCountry)
             }
 
             val phone = PhoneNumberFormatter.normalize(sharedText)
