@@ -20,7 +20,7 @@ public class CallDialer {
         lastCall = call;
         VoiceEngine e = engine = new VoiceEngine();
         e.connect(call.country.getCode() + call.phoneNumber, state -> onState(e, call, state));
-        Context c = AppContextHolder.INSTANCE.getAppContext();
+        Context c = AppContextHolder.INSTANCE.get();
         ActivityLauncher.startActivity(c, new Intent(c, OngoingCallActivity.class));
     }
 
@@ -38,7 +38,7 @@ public class CallDialer {
             CreditManager.INSTANCE.deduct(call.integral);
             call.status = state == VoiceEngine.FAILED ? 1002 : 1001;
             EventBus.INSTANCE.post(934734009, call);
-            Context c = AppContextHolder.INSTANCE.getAppContext();
+            Context c = AppContextHolder.INSTANCE.get();
             ActivityLauncher.startActivity(c, new Intent(c, CallResultActivity.class).putExtra("int", call.creditsPerMinute));
         }
         if (onChange != null) {

@@ -382,7 +382,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      */
     public final void updateCountryInfo() {
         Country country = futureCall.country;
-        android.content.Context appContext = AppContextHolder.INSTANCE.getAppContext();
+        android.content.Context appContext = AppContextHolder.INSTANCE.get();
         String fileName = country.getFileName();
         // Without a file name, the flag falls back to "US", but countryName still receives the
         // null name.
