@@ -18,9 +18,7 @@ class BusEvent(@JvmField val type: Int, private val payload: Any?) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(): T? = payload as T?
-
-    fun <T> getData(): T? = get()
+    fun <T> getData(): T? = payload as T?
 
     override fun toString() = "BusEvent(type=$type, payload=$payload, source=$source)"
 }

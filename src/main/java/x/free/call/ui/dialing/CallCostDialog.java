@@ -446,7 +446,7 @@ public final class CallCostDialog extends BasePopup implements LifecycleListener
      */
     public final void onCountryChosen(BusEvent d) {
         if (d.type == DialComponent.EVENT_TYPE_CHANGED_COUNTRY) {
-            Object payload = d.get();
+            Object payload = d.getData();
             if (payload == null) {
                 throw new NullPointerException();
             }

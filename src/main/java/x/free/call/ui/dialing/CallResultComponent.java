@@ -242,7 +242,7 @@ public final class CallResultComponent extends AbsAppBarComponent implements
   public final void onBusEvent(BusEvent busEvent) {
     // Other event types are ignored.
     if (busEvent.type == 934734009) {
-      updateDetails(busEvent.get());
+      updateDetails(busEvent.getData());
     }
   }
 

@@ -161,7 +161,7 @@ class DialComponent(component: ComponentHost) : BaseDialComponent(component) {
                 val number = pendingNumber
                 val contact: ContactInfo? =
                         if (number != null) ContactLookup.find(activity().applicationContext, number) else null
-                val typed = busEvent.get<String>()!!
+                val typed = busEvent.getData<String>()!!
                 // A number typed with its own code (+ or 00) goes to that code's country, on a contact's screen too.
                 val dialled = if (PhoneNumberFormatter.international(typed).startsWith("+")) normalizeNumber(typed, typed) else typed
                 CallPerformer(activity(), this).call(contact, dialled, this::onCallPerformed)

@@ -48,7 +48,7 @@ public class DialTest {
     private static List<Object> calls(Activity a) {
         List<Object> calls = new ArrayList<>();
         EventBus.INSTANCE.subscribe(a, 934734006, e -> {
-            calls.add(e.get());
+            calls.add(e.getData());
             return Unit.INSTANCE;
         });
         return calls;
