@@ -122,7 +122,7 @@ object AdManager {
     fun init(context: Context) {
         // This must be assigned before any click or impression event reaches onAdEvent, which
         // posts through it.
-        accountService = ApiClient.getInstance().create(AccountService::class.java)
+        accountService = RequestManager.createService(AccountService::class.java)
 
         // The home-enter placement reuses this module below, so loading it at the end of init
         // serves both.
@@ -190,14 +190,14 @@ object AdManager {
             8800362 -> {
                 val nation = NationHelper.getNation(App.instance)
                 CallLogger.logAdEvent("Ad_Click", adModule)
-                ApiClient.getInstance().execute(
+                RequestManager.subscribe(
                         accountService.postAdClick(PostAdInfo.of(nation, source, event.getData<AdInfo>()!!.adNetworkType)),
                         null, ClickResponseHandler())
             }
             8800365 -> {
                 val nation = NationHelper.getNation(App.instance)
                 CallLogger.logAdEvent("Ad_Imp", adModule)
-                ApiClient.getInstance().execute(
+                RequestManager.subscribe(
                         accountService.postAdImpression(PostAdInfo.of(nation, source, event.getData<AdInfo>()!!.adNetworkType)),
                         null, ImpressionResponseHandler())
             }

@@ -54,18 +54,3 @@ object RequestManager {
             .doFinally { loading?.onFinish() }.subscribe(observer)
     }
 }
-
-/** The HTTP client under the name the ad code uses. */
-class ApiClient private constructor() {
-    fun <T> create(c: Class<T>): T = RequestManager.createService(c)
-
-    fun <T> execute(o: Observable<T>, loading: LoadingListener?, observer: RequestObserver<T>) =
-        RequestManager.subscribe(o, loading, observer)
-
-    companion object {
-        private val client = ApiClient()
-
-        @JvmStatic
-        fun getInstance() = client
-    }
-}
