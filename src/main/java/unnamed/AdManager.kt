@@ -144,8 +144,8 @@ object AdManager {
         luckyBonusInterstitialAdModule2 = createInterstitialAdModule("lb2", R.string.admob_plid_lb2, true)
         // The three lucky-bonus modules are wrapped in one, chosen by the remote config flag. The
         // three are still kept separately so the notification checks below recognise each of them.
-        val adPairs = arrayOf<AdModule>(luckyBonusInterstitialAdModule0, luckyBonusInterstitialAdModule1, luckyBonusInterstitialAdModule2)
-        luckyBonusInterstitialAdModule = if (AppRemoteConfig.getInstance().isAlternateLuckyBonus) AlternateLuckyBonusAdModule(adPairs) else DefaultLuckyBonusAdModule(adPairs)
+        val luckyBonusModules = arrayOf<AdModule>(luckyBonusInterstitialAdModule0, luckyBonusInterstitialAdModule1, luckyBonusInterstitialAdModule2)
+        luckyBonusInterstitialAdModule = if (AppRemoteConfig.getInstance().isAlternateLuckyBonus) AlternateLuckyBonusAdModule(luckyBonusModules) else DefaultLuckyBonusAdModule(luckyBonusModules)
 
         exitAdModule = createNativeAdModule("ex1", R.string.admob_plid_ex1, false)
         callResultAdModule = createNativeAdModule("cr2", R.string.admob_plid_cr2, false)
