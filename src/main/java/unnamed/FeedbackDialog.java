@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import free.call.international.voip.phone.number.wifi.whatscall.freecall.callglobal.R;
 
@@ -29,7 +30,7 @@ public class FeedbackDialog {
                 .create();
     }
 
-    public void show(FragmentHost host) {
+    public void show(FragmentActivity host) {
         if (dialog == null) {
             StoreUtils.openRating(activity, "about");
         } else {
